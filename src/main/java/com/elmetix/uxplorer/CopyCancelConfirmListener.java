@@ -1,0 +1,42 @@
+package com.elmetix.uxplorer;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.view.WindowManager;
+
+/**
+ * Cancels the copy and shows a blocking spinner until onCancelled dismisses it.
+ */
+class CopyCancelConfirmListener implements DialogInterface.OnClickListener {
+    final CopyCancelClickListener parent;
+
+    CopyCancelConfirmListener(CopyCancelClickListener copyCancelClickListener) {
+        parent = copyCancelClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Passing true interrupts the background thread. The loop also stops at its own
+        // isCancelled checks.
+        parent.task.task.cancel(true);
+
+        /* Show a spinner while the copy task is being cancelled. */
+        parent.task.cancelDialog = new ProgressDialog(parent.task.owner.activity.rootLayout.getContext(), R.style.AppTheme_SpinnerPD);
+        parent.task.cancelDialog.setIndeterminate(true);
+        parent.task.cancelDialog.setCanceledOnTouchOutside(false);
+        parent.task.cancelDialog.setCancelable(false);
+        parent.task.cancelDialog.setTitle("Status");
+        parent.task.cancelDialog.setMessage("Cancelling Copy operation.");
+        parent.task.cancelDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        parent.task.cancelDialog.show();
+
+        /* Customise progress dialog as so. */
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(parent.task.cancelDialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        // Dims the screen behind the dialog strongly.
+        lp.dimAmount = 0.8f;
+        parent.task.cancelDialog.getWindow().setAttributes(lp);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elmetix.uxplorer;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that does nothing; dismissing the dialog is left to the default behaviour.
+ */
+class ErrorOkListener implements DialogInterface.OnClickListener {
+	private final ErrorDialogTask owner;
+
+	ErrorOkListener(ErrorDialogTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.elmetix.uxplorer;
+
+import android.view.View;
+
+class ExitMenuClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	ExitMenuClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Ends the process at once, without finishing the activity first.
+		System.exit(0);
+	}
+}

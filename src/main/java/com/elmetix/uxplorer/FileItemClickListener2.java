@@ -1,0 +1,133 @@
+package com.elmetix.uxplorer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+/*
+ * Click on a file list item, both in normal and in multi-selection mode.
+ */
+class FileItemClickListener2 implements View.OnClickListener {
+    final FileListAdapter2 adapter;
+    final int position;
+    final FileItemHolder cv;
+
+    FileItemClickListener2(FileListAdapter2 adapter, int position, FileItemHolder cv) {
+        this.adapter = adapter;
+        this.position = position;
+        this.cv = cv;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Two near-identical branches: normal mode opens files or hands them back, selection mode
+        // toggles a file's checkbox instead.
+        if (!BrowserFragment.selectionMode) {
+            // A directory is entered only when it is readable and the owner does not mark it
+            // restricted; otherwise it falls through to the file check.
+            if (adapter.files.get(position).isDirectory() && adapter.files.get(position).canRead() && !adapter.owner.isRestricted(adapter.files.get(position))) {
+                // Each key is removed before being put, so the arguments always hold exactly the
+                // new path and tag for this tab.
+                adapter.owner.i().remove("path");
+                adapter.owner.i().putString("path", adapter.files.get(position).getAbsolutePath());
+                adapter.owner.i().remove("tag");
+                // The tag is the current time in milliseconds, giving the tab a fresh key for
+                // tabEntries and findPositionByTag.
+                adapter.owner.i().putLong("tag", System.currentTimeMillis());
+                adapter.owner.i().remove("child");
+                // Any remembered child is dropped so the new directory does not restore a previous
+                // scroll target.
+                adapter.owner.child = null;
+                adapter.owner.path = adapter.owner.i().getString("path");
+                adapter.owner.tag = adapter.owner.i().getLong("tag");
+                // updateTab rewrites the path and tag of the currently selected tab, not of the
+                // tab at this adapter's position.
+                BrowserFragment.mainActivity.pagerAdapter.updateTab(adapter.files.get(position), adapter.owner.tag, BrowserFragment.mainActivity.tabLayout);
+                new FileListLoadTask(adapter.owner, adapter.files.get(position)).execute();
+                // In multiple-pick mode, entering a directory switches straight into selection
+                // mode so files can be checked.
+                if (BrowserFragment.mainActivity.multiplePick && BrowserFragment.mainActivity.pickerMode) {
+                    BrowserFragment.selectionMode = true;
+                    BrowserFragment.mainActivity.startSelectionMode();
+                }
+
+            } else if (adapter.files.get(position).isFile() && adapter.files.get(position).canRead()) {
+                // Files open in a viewer unless the activity is a single-file picker, which
+                // returns the file instead.
+                if (!(BrowserFragment.mainActivity.pickerMode && !BrowserFragment.mainActivity.multiplePick)) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    Uri path = Uri.fromFile(adapter.files.get(position));
+                    intent.setDataAndType(path, BrowserFragment.mimeType(path));
+                    // The current tab's entry is remembered under its tag before leaving for the
+                    // external app.
+                    BrowserFragment.mainActivity.openedTabEntries.put(adapter.owner.tag, BrowserFragment.mainActivity.tabEntries.get(adapter.owner.tag));
+                    // When no app handles the guessed MIME type, the chooser is shown again with a
+                    // wildcard type.
+                    if (intent.resolveActivity(BrowserFragment.mainActivity.getPackageManager()) != null) {
+                        adapter.owner.a(Intent.createChooser(intent, "" + adapter.files.get(position).getName()));
+                    } else {
+                        intent.setType("*/*");
+                        adapter.owner.a(Intent.createChooser(intent, "No relavent application found to open ~\n" + adapter.files.get(position).getName()));
+                    }
+                } else {
+                    // single pick: hand the file back to the caller
+                    Uri path = Uri.fromFile(adapter.files.get(position));
+                    Intent returnIntent = new Intent();
+                    returnIntent.setData(path);
+                    returnIntent.setAction(Intent.ACTION_SEND);
+                    // The type is set to the EXTRA_STREAM constant string itself, and setType also
+                    // clears the data set just above.
+                    returnIntent.setType(Intent.EXTRA_STREAM);
+                    returnIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // RESULT_FIRST_USER, not RESULT_OK, is what the caller receives.
+                    BrowserFragment.mainActivity.setResult(Activity.RESULT_FIRST_USER, returnIntent);
+                    BrowserFragment.mainActivity.finish();
+                }
+
+            } else {
+                Snackbar.a(BrowserFragment.mainActivity.tabLayout, "No permission to open this file/directory.", -1).a();
+            }
+        } else {
+            // Unlike normal mode, child is left in place when entering a directory here.
+            if (adapter.files.get(position).isDirectory() && adapter.files.get(position).canRead() && !adapter.owner.isRestricted(adapter.files.get(position))) {
+                adapter.owner.i().remove("path");
+                adapter.owner.i().putString("path", adapter.files.get(position).getAbsolutePath());
+                adapter.owner.i().remove("tag");
+                adapter.owner.i().putLong("tag", System.currentTimeMillis());
+                adapter.owner.path = adapter.owner.i().getString("path");
+                adapter.owner.tag = adapter.owner.i().getLong("tag");
+                BrowserFragment.mainActivity.pagerAdapter.updateTab(adapter.files.get(position), adapter.owner.tag, BrowserFragment.mainActivity.tabLayout);
+                new FileListLoadTask(adapter.owner, adapter.files.get(position)).execute();
+                if (BrowserFragment.mainActivity.multiplePick && BrowserFragment.mainActivity.pickerMode) {
+                    BrowserFragment.selectionMode = true;
+                    BrowserFragment.mainActivity.startSelectionMode();
+                }
+
+            } else if (adapter.files.get(position).isFile() && adapter.files.get(position).canRead()) {
+                // A checked file is unchecked and unregistered; an unchecked one is checked and
+                // registered by absolute path.
+                if (cv.getCheckBox().isChecked()) {
+                    // the first item's selection is cleared as well
+                    if (BrowserFragment.mainActivity.selectedHolders.get(adapter.files.get(0).getAbsolutePath()) != null) {
+                        BrowserFragment.mainActivity.selectedHolders.get(adapter.files.get(0).getAbsolutePath()).deselectItem();
+                        BrowserFragment.mainActivity.selectedHolders.remove(adapter.files.get(0).getAbsolutePath());
+                    }
+                    cv.deselectItem();
+                    BrowserFragment.mainActivity.selectedHolders.remove(adapter.files.get(position).getAbsolutePath());
+
+                } else {
+                    cv.getCheckBox().setChecked(true);
+                    cv.selectItem();
+                    BrowserFragment.mainActivity.selectedHolders.put(adapter.files.get(position).getAbsolutePath(), cv);
+                }
+
+            } else {
+                Snackbar.a(BrowserFragment.mainActivity.tabLayout, "No permissions to open this file/directory.", -1).a();
+            }
+        }
+        // Rebinds every row so check states and the new listing show.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,159 @@
+package com.elmetix.uxplorer;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.a.af;
+import android.support.v7.widget.eb;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import java.io.File;
+import java.util.Set;
+
+/**
+ * Handles the file popup choices: 0 open, 1 rename, 2 open as, 3 send or select, 4 properties.
+ */
+class FileMenuListener implements eb {
+
+    final ItemMenuClickListener parent;
+
+    FileMenuListener(ItemMenuClickListener itemMenuClickListener) {
+        this.parent = itemMenuClickListener;
+    }
+
+    public boolean a(MenuItem item) {
+
+        af builder;
+
+        switch (item.getItemId()) {
+            case 0: { /* Open w/ */
+
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                Uri uri = Uri.fromFile(parent.adapter.files.get(parent.position));
+                // The MIME type from the file's uri lets the system choose matching viewers.
+                String type = BrowserFragment.getMimeType(uri);
+                i.setDataAndType(uri, type);
+
+                // Saves the tab's scroll position before leaving, so returning to the list can
+                // scroll back.
+                BrowserFragment.mainActivity.savedPositions.put(parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.adapter.owner.tabId));
+
+                // resolveActivity is null when no app handles the data and type, which here falls
+                // back to any type.
+                if (i.resolveActivity(BrowserFragment.mainActivity.getPackageManager()) != null) {
+                    BrowserFragment.mainActivity.savedPositions.put(parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.adapter.owner.tabId));
+                    parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.adapter.files.get(parent.position).getName()));
+                } else {
+                    // setType clears the data uri set above, so the fallback chooser is offered
+                    // without the file.
+                    i.setType("*/*");
+                    parent.adapter.owner.startActivity(Intent.createChooser(i, "No relavent application found to open ~\n\n" + parent.adapter.files.get(parent.position).getName()));
+                }
+                break;
+
+            }
+            case 1: /* Rename */ {
+
+                builder = new af(BrowserFragment.mainActivity.rootView.getContext());
+                builder.a("Rename File : " + parent.adapter.files.get(parent.position).getName());
+                final EditText nameInput = new EditText(BrowserFragment.mainActivity.rootView.getContext());
+                nameInput.setHint("Enter new name");
+                nameInput.setSingleLine(true);
+                nameInput.setTextColor(parent.adapter.owner.getResources().getColor(R.color.colorText));
+                nameInput.setHintTextColor(parent.adapter.owner.getResources().getColor(R.color.divider));
+                nameInput.setText(parent.adapter.files.get(parent.position).getName());
+
+                builder.a(nameInput, 10, 10, 10, 10);
+                builder.a("Rename", new RenameFileConfirmListener(this, nameInput));
+                builder.b("Cancel", new RenameFileCancelListener(this));
+
+                builder.b().show();
+
+                break;
+            }
+            case 2: { /* Open as */
+
+                builder = new af(BrowserFragment.mainActivity.rootView.getContext());
+                builder.a("Select Type");
+                // The order of these labels fixes the which values 0 to 4 in OpenAsTypeListener.
+                builder.a(new String[]{"Text", "Audio", "Video", "Android application Package", "All"}, new OpenAsTypeListener(this));
+                builder.b().show();
+
+                break;
+            }
+
+            case 3: { /* Send */
+
+                // In single pick mode the file goes back to the caller and this activity finishes.
+                if (BrowserFragment.mainActivity.pickerMode && !BrowserFragment.mainActivity.pickMultiple) {
+
+                    Uri u = Uri.fromFile(parent.adapter.files.get(parent.position));
+                    Intent i = new Intent();
+                    i.setData(u);
+                    i.setAction(Intent.ACTION_SEND);
+                    i.setType(Intent.EXTRA_STREAM);
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // Result code 1 carries the file uri to the activity that started this one.
+                    BrowserFragment.mainActivity.setResult(1, i);
+                    BrowserFragment.mainActivity.finish();
+                    break;
+
+                } else {
+                    // The adapter currently on the list, so the select-all pass and refresh hit
+                    // the rows on screen.
+                    FileListAdapter2 adapter = (FileListAdapter2) parent.adapter.owner.listView.getAdapter();
+                    // Already in selection mode, Send does nothing here.
+                    if (!BrowserFragment.selectionMode) {
+                        // Enter selection mode
+                        BrowserFragment.mainActivity.refreshSelectionState();
+                        BrowserFragment.selectionMode = true;
+                        for (String s : (Set<String>) BrowserFragment.mainActivity.itemHolders.keySet()) {
+                            FileItemHolder holder = (FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(s);
+                            // Every row except the parent directory at index 0 shows its checkbox.
+                            if (!holder.file.getAbsolutePath().contentEquals(adapter.files.get(0).getAbsolutePath())) {
+                                // Show checkbox
+                                holder.showCheckBox();
+                            }
+                        }
+
+                        // The row that was used for Send is the first one selected.
+                        File clickedItem = adapter.files.get(parent.position);
+                        ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath())).getCheckBox().setChecked(true);
+                        ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath())).selectItem();
+                        BrowserFragment.mainActivity.selectedItems.put(clickedItem.getAbsolutePath(), BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath()));
+                        BrowserFragment.mainActivity.refreshSelectionState();
+                        parent.adapter.owner.statusText.setText((parent.adapter.owner.getResources()).getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
+                        // Falls through into case 4 when selection mode was already on, because
+                        // the break sits inside the if.
+                        adapter.notifyDataSetChanged();
+                    }
+                    // Redraws rows so new and recycled ones pick up selection mode.
+                    break;
+                }
+            }
+
+            case 4: {
+                builder = new af(BrowserFragment.mainActivity.rootView.getContext());
+                builder.a(parent.adapter.files.get(parent.position).getName());
+
+                // Sizes use integer division, so 1,572,864 bytes shows as 1 MB, 1536 KB and
+                // 1572864 bytes.
+                String[] options = new String[]{"Path : " + parent.adapter.files.get(parent.position).getAbsolutePath(),
+                        "Size : " +
+                                "\n\t\t\t\t>  " + parent.adapter.files.get(parent.position).length() / 1024 / 1024 + " MB" +
+                                "\n\t\t\t\t>  " + parent.adapter.files.get(parent.position).length() / 1024 + " KB" +
+                                "\n\t\t\t\t>  " + parent.adapter.files.get(parent.position).length() + " Bytes",
+                        "Permissions : " + parent.adapter.getPermissions(parent.position)};
+
+                builder.a(options, new FilePropertiesDoneListener(this));
+                builder.a("Done", new FilePropertiesCloseListener(this));
+                builder.b().show();
+                break;
+            }
+
+        }
+
+        return false;
+    }
+
+}

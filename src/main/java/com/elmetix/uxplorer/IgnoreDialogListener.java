@@ -1,0 +1,20 @@
+package com.elmetix.uxplorer;
+
+import android.content.DialogInterface;
+
+class IgnoreDialogListener implements DialogInterface.OnClickListener {
+
+	final MainActivity activity;
+
+	IgnoreDialogListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Tapping the button is enough to close the dialog, so there is nothing to do here.
+	 */
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+		//ignore
+	}
+}

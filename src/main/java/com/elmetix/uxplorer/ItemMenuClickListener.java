@@ -1,0 +1,62 @@
+package com.elmetix.uxplorer;
+
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.dz;
+import android.view.View;
+
+/**
+ * Opens a popup menu for one row, with directory or file entries based on what the path is on
+ * disk.
+ */
+class ItemMenuClickListener implements View.OnClickListener {
+
+    final FileListAdapter2 adapter;
+    final int position;
+    final FileItemHolder holder;
+
+    ItemMenuClickListener(FileListAdapter2 fileListAdapter2, int position, FileItemHolder holder) {
+        this.adapter = fileListAdapter2;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    public void onClick(View v) {
+
+        // A directory gets tab, rename and properties entries; the item ids 0 to 2 are what
+        // DirectoryMenuListener switches on.
+        if (adapter.files.get(position).isDirectory()) { /* Directory menu building */
+
+            dz popupMenu = new dz(adapter.owner.listView.getContext(), holder.getMenuButton());
+            popupMenu.a().add(0, 0, 0, "Open in new tab");
+            popupMenu.a().add(0, 1, 1, "Rename");
+            popupMenu.a().add(0, 2, 2, "Properties");
+
+            /* Disable the rename menu item for 'parent directory' */
+            if (position == 0) {
+                // Item 1 is Rename; the parent directory row must not be renamed.
+                popupMenu.a().getItem(1).setEnabled(false);
+            }
+
+            popupMenu.a(new DirectoryMenuListener(ItemMenuClickListener.this));
+            popupMenu.b();
+
+        } else if (adapter.files.get(position).isFile()) { /* File menu building */
+
+            // Files get five entries whose ids 0 to 4 match the cases in FileMenuListener.
+            dz popupMenu = new dz(adapter.owner.listView.getContext(), holder.getMenuButton());
+            popupMenu.a().add(0, 0, 0, "Open");
+            popupMenu.a().add(0, 1, 1, "Rename");
+            popupMenu.a().add(0, 2, 2, "Open as");
+            popupMenu.a().add(0, 3, 3, "Send");
+            popupMenu.a().add(0, 4, 4, "Properties");
+
+            popupMenu.a(new FileMenuListener(ItemMenuClickListener.this));
+            popupMenu.b();
+
+        } else { /* Unknown item */
+            Snackbar.a(v, "Unsupported Item", Snackbar.LENGTH_SHORT).a();
+        }
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.elmetix.uxplorer;
+
+import android.os.Handler;
+
+import java.io.File;
+
+/**
+ * Keeps the tab strip, path, mount point and counts in line with the visible page.
+ */
+class PageChangeListener implements android.support.v4.view.dv {
+	final MainActivity activity;
+
+	PageChangeListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int state) {
+	}
+
+	@Override
+	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public void b(int position) {
+		if(!activity.tabPagerAdapter.getCurrentFragment().isLoaded()) {
+			// Posted, not run now, so the reload happens after the page switch finishes.
+			new Handler().post(new DeferredRefreshTask(this));
+		}
+		activity.tabLayout.a(activity.viewPager.getCurrentItem(), 0f, true);
+		activity.pathView.setText(activity.tabPagerAdapter.getItem(activity.viewPager.getCurrentItem()).path);
+		// The last mount whose path appears in the tab path wins, so list order matters.
+		for(File file : activity.mountPoints) {
+			if(activity.tabPagerAdapter.getCurrentFragment().path.contains(file.getAbsolutePath())) {
+				activity.currentDir = file;
+			}
+		}
+		long[] counts = activity.tabPagerAdapter.getItem(activity.viewPager.getCurrentItem()).getCounts();
+		// Counts may be null before a tab has loaded; the old text stays then.
+		if(counts != null) {
+			activity.foundCountView.setText("Files : " + counts[0] + ", Directories : " + counts[1]);
+		}
+	}
+}

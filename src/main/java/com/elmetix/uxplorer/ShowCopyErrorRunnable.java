@@ -1,0 +1,23 @@
+package com.elmetix.uxplorer;
+
+/**
+ * Shows a per-file copy error with its cause and a report button.
+ */
+class ShowCopyErrorRunnable implements Runnable {
+    final CopyTask task;
+    final Exception error;
+
+    ShowCopyErrorRunnable(CopyTask copyTask, Exception e) {
+        task = copyTask;
+        error = e;
+    }
+
+    @Override
+    public void run() {
+        // The cause is appended to the message and shows as "null" when there is none.
+        ErrorDialog error2 = new ErrorDialog(task.owner.activity.rootLayout.getContext(), "Error!", error.getMessage() + "\n" + error.getCause());
+        error2.addButton("Ok", new CopyErrorDismissListener(this));
+        error2.addReportButton(error);
+        error2.show2();
+    }
+}

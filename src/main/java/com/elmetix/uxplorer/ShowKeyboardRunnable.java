@@ -1,0 +1,22 @@
+package com.elmetix.uxplorer;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+class ShowKeyboardRunnable implements Runnable {
+
+	final SearchFocusChangeListener outer;
+
+	ShowKeyboardRunnable(SearchFocusChangeListener outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		final InputMethodManager imm = (InputMethodManager)
+				outer.activity.getApplicationContext().
+						getSystemService(Context.INPUT_METHOD_SERVICE);
+		// SHOW_IMPLICIT is a soft request, so the system may refuse it.
+		imm.showSoftInput(outer.activity.searchField, InputMethodManager.SHOW_IMPLICIT);
+	}
+}

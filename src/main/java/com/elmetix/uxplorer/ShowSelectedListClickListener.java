@@ -1,0 +1,27 @@
+package com.elmetix.uxplorer;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+class ShowSelectedListClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	ShowSelectedListClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// With nothing selected, shows a short message instead of the sheet.
+		if (activity.tabsByKey.size() == 0) {
+			Snackbar.make(view, "List is empty.", Snackbar.LENGTH_SHORT).a();
+		} else {
+			// Makes a new sheet on every tap and keeps it on the activity, so it can be reached
+			// later.
+			activity.optionsSheet = FileOptionsSheet.newInstance();
+			activity.optionsSheet.show(activity.getSupportFragmentManager(),
+					activity.optionsSheet.getSheetTag());
+		}
+	}
+}

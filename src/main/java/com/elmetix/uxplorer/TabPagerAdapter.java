@@ -1,0 +1,146 @@
+package com.elmetix.uxplorer;
+
+import android.content.Context;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/*
+ * Pager adapter holding one browser fragment per tab, with the tab's path and tag.
+ */
+public class TabPagerAdapter extends android.support.v4.app.ap {
+
+    android.support.v4.app.ad fragmentManager;
+    ArrayList fragments = new ArrayList();
+    ArrayList paths = new ArrayList();
+    ArrayList tags = new ArrayList();
+    Context context;
+    ViewPager viewPager;
+    public TabPagerAdapter(android.support.v4.app.ad fm,ViewPager pager,Context ctx) {
+        super(fm);
+        fragmentManager = fm;
+        context = ctx;
+        viewPager = pager;
+    }
+
+    /**
+     * Returns the index of the tab whose tag equals i, or -1 when no tab has it; a null i never
+     * matches.
+     */
+    public synchronized int findPositionByTag(Long i) {
+       for (int b=0; b < tags.size(); b++)
+           if (((Long) tags.get(b)).equals(i))
+              return b;
+       return -1;
+       }
+
+    // item position; -2 means the fragment is no longer present
+    @Override
+    public synchronized int a(Object object) {
+        // POSITION_NONE (-2) makes the pager drop pages whose fragment was removed from the list.
+        int index = fragments.indexOf(object);
+
+        if (index == -1)
+            return -2;
+        else
+            return index;
+        }
+    // item for a position
+    @Override
+    public Fragment a(int position) {
+        return getFragment(position);
+        }
+    /**
+     * The three lists are appended together so they stay aligned; the transaction is committed
+     * empty in finally.
+     */
+    public synchronized void addTab(BrowserFragment browser, String path,Long tag) {
+        android.support.v4.app.aq transaction = fragmentManager.a();
+
+            try {
+                fragments.add(browser);
+                paths.add(path);
+                tags.add(tag);
+            }catch(Exception e){
+                ErrorDialog dialog = new ErrorDialog(context,"Error!",e.getMessage()+"\n"+e.getCause());
+                dialog.addButton("Ok", new TabAddErrorListener(this));
+                dialog.addReportButton(e);
+                dialog.show();
+            } finally {
+                transaction.a();
+            }
+        }
+    /**
+     * Updates the selected tab; with no tab selected the position is -1 and set throws, which ends
+     * in the error dialog.
+     */
+    public synchronized void updateTab(File f,Long tag,TabLayout layout){
+        android.support.v4.app.aq transaction = fragmentManager.a();
+
+        try {
+            paths.set(layout.getSelectedTabPosition(), f.getAbsolutePath());
+            tags.set(layout.getSelectedTabPosition(),tag);
+            layout.a(layout.getSelectedTabPosition()).a(f.getName());
+
+        }catch(Exception e){
+            Toast.makeText(context,"Unable to change dirs.",Toast.LENGTH_LONG).show();
+            ErrorDialog dialog = new ErrorDialog(context,"Error!",e.getMessage()+"\n"+e.getCause());
+            dialog.addButton("Ok", new TabDirErrorListener(this));
+            dialog.addReportButton(e);
+            dialog.show();
+        } finally {
+            transaction.a();
+        }
+    }
+    // page count
+    @Override
+    public synchronized int b() {
+        return fragments.size();
+    }
+    // page title
+    @Override
+    public synchronized java.lang.CharSequence b(int position){
+        // The title is the last path segment, so the root path "/" yields an empty title.
+        return new File((String)paths.get(position)).getName();
+    }
+    /**
+     * Returns the first fragment whose q() is true, or null when none is.
+     */
+    public synchronized BrowserFragment getActiveFragment(){
+        for(Object a : fragments){
+            if(((BrowserFragment)a).q()){
+                return (BrowserFragment)a;
+            }
+        }
+        return null;
+    }
+    public synchronized BrowserFragment getFragment(int position){
+        return (BrowserFragment)fragments.get((position));
+    }
+    /**
+     * Out-of-range positions are ignored with no effect.
+     */
+    public synchronized void removeTab(int position){
+        if(position > -1 && position < fragments.size()) {
+            android.support.v4.app.aq transaction = fragmentManager.a();
+
+            try {
+                fragments.remove(position);
+                paths.remove(position);
+                tags.remove(position);
+
+            }catch(Exception e){
+                ErrorDialog dialog = new ErrorDialog(context,"Error!",e.getMessage()+"\n"+e.getCause());
+                dialog.addButton("Ok", new TabRemoveErrorListener(this));
+                dialog.addReportButton(e);
+                dialog.show();
+            } finally {
+                transaction.a();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.b;
+
+public interface aa
+{
+    Object a();
+}

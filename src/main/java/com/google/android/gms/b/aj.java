@@ -1,0 +1,6 @@
+package com.google.android.gms.b;
+
+interface aj
+{
+    void a(h pendingResult);
+}
