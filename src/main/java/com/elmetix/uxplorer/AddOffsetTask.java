@@ -12,6 +12,6 @@ class AddOffsetTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.copyDialog.setCopiedBytes(owner.copyDialog.getCopiedBytes() + owner.bytesRead);
+		owner.copyDialog.setPrimaryProgress(owner.copyDialog.getPrimaryProgress() + owner.bytesRead);
 	}
 }

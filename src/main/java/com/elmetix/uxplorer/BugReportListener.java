@@ -22,12 +22,12 @@ class BugReportListener implements DialogInterface.OnClickListener {
         // EXTRA_EMAIL is given a single String rather than a String array.
         sendIntent.putExtra(Intent.EXTRA_EMAIL, "bugreports@mail.example");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "UXplorer (Bug/Suggestion)");
-        sendIntent.putExtra(Intent.EXTRA_TEXT,"Application version : "+owner.builder.a().getResources().getString(R.string.application_version)
-                +"\n"+"Version Code : "+owner.builder.a().getResources().getString(R.string.application_version_code)+
+        sendIntent.putExtra(Intent.EXTRA_TEXT,"Application version : "+owner.builder.getContext().getResources().getString(R.string.application_version)
+                +"\n"+"Version Code : "+owner.builder.getContext().getResources().getString(R.string.application_version_code)+
                 "\n\n"+"StackTrace -> \n\n"+exception
         );
 
         // The builder's context starts the chooser.
-        owner.builder.a().startActivity(Intent.createChooser(sendIntent, "Send E-Mail"));
+        owner.builder.getContext().startActivity(Intent.createChooser(sendIntent, "Send E-Mail"));
     }
 }

@@ -18,7 +18,7 @@ class CancelSelectionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		for(BrowserFragment fragment : activity.tabPagerAdapter.fragments) {
 			fragment.clearSelection();
-			if(fragment.isSelected()) {
+			if(fragment.isReady()) {
 				fragment.reload();
 			}
 		}
@@ -30,7 +30,7 @@ class CancelSelectionListener implements DialogInterface.OnClickListener {
 				activity.selectionActionMode.finish();
 			}
 		}
-		Snackbar.a(activity.tabLayout, "Multi-selection cancelled.", -1).a();
+		Snackbar.make(activity.tabLayout, "Multi-selection cancelled.", -1).show();
 		if(activity.multiSelectMode) {
 			if(activity.pickMode) {
 				// The caller gets RESULT_CANCELED because nothing was picked.

@@ -31,16 +31,16 @@ class CleanupCopiedTask extends AsyncTask<Void, Void, Void> {
         }
         // The target is taken to be the directory shown in the current tab, not the task's
         // destination.
-        for (File directory : (ArrayList<File>)owner.activity.getSelectedFiles()) {
+        for (File directory : (ArrayList<File>)owner.activity.collectTabPaths()) {
             if (directory.isDirectory()) {
-                filesToDelete.add(new File(owner.activity.pagerAdapter.getFragment(owner.activity.viewPager.getCurrentItem()).currentDirectory, directory.getName()));
+                filesToDelete.add(new File(owner.activity.tabPagerAdapter.getFragment(owner.activity.viewPager.getCurrentItem()).path, directory.getName()));
             }
         }
     }
 
     @Override
     protected void onPreExecute() {
-        progressDialog = new ProgressDialog(owner.activity.rootLayout.getContext(), R.style.AppTheme_SpinnerPD);
+        progressDialog = new ProgressDialog(owner.activity.tabLayout.getContext(), R.style.AppTheme_SpinnerPD);
         progressDialog.setTitle("Cleaning up");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Please wait ...");
@@ -90,26 +90,26 @@ class CleanupCopiedTask extends AsyncTask<Void, Void, Void> {
      */
     protected void finishCleanup(Void result) {
         progressDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(owner.activity.rootLayout, "Copy operation cancelled.", Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(owner.activity.tabLayout, "Copy operation cancelled.", Snackbar.LENGTH_SHORT);
         snackbar.show();
         try {
-            Iterator it = owner.activity.pagerAdapter.fragments.iterator();
+            Iterator it = owner.activity.tabPagerAdapter.fragments.iterator();
             while (it.hasNext()) {
                 BrowserFragment fragment = (BrowserFragment) it.next();
                 fragment.clearSelection();
             }
-            owner.activity.selectedCountText.setText("Selected : 0");
-            owner.activity.updateSelectionUi();
-            for (int i = 0; i < owner.activity.pagerAdapter.getCount(); i++) {
-                if (owner.activity.pagerAdapter.getFragment(i).isReady()) {
-                    owner.activity.pagerAdapter.getFragment(i).refresh();
+            owner.activity.multiSelectText.setText("Selected : 0");
+            owner.activity.updateSelectionViews();
+            for (int i = 0; i < owner.activity.tabPagerAdapter.getCount(); i++) {
+                if (owner.activity.tabPagerAdapter.getFragment(i).isReady()) {
+                    owner.activity.tabPagerAdapter.getFragment(i).reload();
                 }
             }
         } catch (Exception e) {
-            ErrorDialog error = new ErrorDialog(owner.activity.rootLayout.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
+            ErrorDialog error = new ErrorDialog(owner.activity.tabLayout.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
             error.addButton("Ok", new CleanupErrorOkListener(this));
             error.addReportButton(e);
-            error.show2();
+            error.show();
         }
     }
 }

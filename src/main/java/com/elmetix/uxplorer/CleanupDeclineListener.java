@@ -19,24 +19,24 @@ class CleanupDeclineListener implements DialogInterface.OnClickListener {
         // Any failure while updating the UI is shown in an error dialog with a report button
         // rather than thrown out of the click handler.
         try {
-            Iterator it = task.owner.activity.pagerAdapter.fragments.iterator();
+            Iterator it = task.owner.activity.tabPagerAdapter.fragments.iterator();
             while (it.hasNext()) {
                 BrowserFragment fragment = (BrowserFragment) it.next();
                 fragment.clearSelection();
             }
-            task.owner.activity.selectedCountText.setText("Selected : 0");
-            task.owner.activity.updateSelectionUi();
+            task.owner.activity.multiSelectText.setText("Selected : 0");
+            task.owner.activity.updateSelectionViews();
 
-            for (int i = 0; i < task.owner.activity.pagerAdapter.getCount(); i++) {
-                if (task.owner.activity.pagerAdapter.getFragment(i).isReady()) {
-                    task.owner.activity.pagerAdapter.getFragment(i).refresh();
+            for (int i = 0; i < task.owner.activity.tabPagerAdapter.getCount(); i++) {
+                if (task.owner.activity.tabPagerAdapter.getFragment(i).isReady()) {
+                    task.owner.activity.tabPagerAdapter.getFragment(i).reload();
                 }
             }
         } catch (Exception e) {
-            ErrorDialog error = new ErrorDialog(task.owner.activity.rootLayout.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
+            ErrorDialog error = new ErrorDialog(task.owner.activity.tabLayout.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
             error.addButton("Ok", new CleanupErrorDismissListener(this));
             error.addReportButton(e);
-            error.show2();
+            error.show();
         }
     }
 }

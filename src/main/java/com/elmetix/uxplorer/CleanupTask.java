@@ -57,7 +57,7 @@ class CleanupTask extends AsyncTask<Void, Integer, Void> {
 	public void onFinishCancelled(Void ignored) {
 		dialog.dismiss();
 		// Duration -1 is a short snackbar.
-		Snackbar.a(owner.activity.tabLayout, "Move operation cancelled.", -1).a();
+		Snackbar.make(owner.activity.tabLayout, "Move operation cancelled.", -1).show();
 		// Any failure while resetting the views is shown in an error dialog instead of crashing.
 		try {
 			for(BrowserFragment fragment : owner.activity.tabPagerAdapter.fragments) {
@@ -66,7 +66,7 @@ class CleanupTask extends AsyncTask<Void, Integer, Void> {
 			owner.activity.multiSelectText.setText("Selected : 0");
 			owner.activity.updateSelectionViews();
 			for(int i = 0; i < owner.activity.tabPagerAdapter.getCount(); i++) {
-				if(owner.activity.tabPagerAdapter.getItem(i).isSelected()) {
+				if(owner.activity.tabPagerAdapter.getItem(i).isReady()) {
 					// Only tabs that report themselves selected are reloaded.
 					owner.activity.tabPagerAdapter.getItem(i).reload();
 				}

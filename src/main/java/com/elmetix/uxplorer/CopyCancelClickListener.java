@@ -17,7 +17,7 @@ class CopyCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is built from the root layout's context, because a listener has no context of
         // its own.
-        AlertDialog.Builder cancel = new AlertDialog.Builder(task.owner.activity.rootLayout.getContext());
+        AlertDialog.Builder cancel = new AlertDialog.Builder(task.owner.activity.tabLayout.getContext());
         cancel.setTitle("Confirm");
         cancel.setMessage("Cancel Copy ? ");
         cancel.setPositiveButton("Confirm", new CopyCancelConfirmListener(this));

@@ -21,7 +21,7 @@ class CopyCancelConfirmListener implements DialogInterface.OnClickListener {
         parent.task.task.cancel(true);
 
         /* Show a spinner while the copy task is being cancelled. */
-        parent.task.cancelDialog = new ProgressDialog(parent.task.owner.activity.rootLayout.getContext(), R.style.AppTheme_SpinnerPD);
+        parent.task.cancelDialog = new ProgressDialog(parent.task.owner.activity.tabLayout.getContext(), R.style.AppTheme_SpinnerPD);
         parent.task.cancelDialog.setIndeterminate(true);
         parent.task.cancelDialog.setCanceledOnTouchOutside(false);
         parent.task.cancelDialog.setCancelable(false);

@@ -47,7 +47,7 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         // Runs on the UI thread, so the selection is read before the background copy starts.
-        selectedFiles = owner.activity.getSelectedFiles();
+        selectedFiles = owner.activity.collectTabPaths();
         FileTreeScanner scanner = new FileTreeScanner();
         for (int i = 0; i < selectedFiles.size(); i++) {
             copyList.addAll(scanner.buildEntries(selectedFiles.get(i), destination));
@@ -66,7 +66,7 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
             copyList.add(hashmap.get(keyValue));
         }
 
-        copyDialog = new TwoProgressDialog(owner.activity.rootLayout.getContext());
+        copyDialog = new TwoProgressDialog(owner.activity.tabLayout.getContext());
         copyDialog.cancelButton.setOnClickListener(new CopyCancelClickListener(this));
         copyDialog.setTitle("Copying");
         copyDialog.setMessage("Please wait ...");
@@ -181,7 +181,7 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
         if (cancelDialog != null) cancelDialog.dismiss();
 
         /* Ask whether to remove the files copied so far. */
-        AlertDialog.Builder cleanup = new AlertDialog.Builder(owner.activity.rootLayout.getContext());
+        AlertDialog.Builder cleanup = new AlertDialog.Builder(owner.activity.tabLayout.getContext());
         cleanup.setTitle("Delete");
         cleanup.setMessage("Remove copied files and folders ?");
         cleanup.setPositiveButton("Delete", new CopyDeleteConfirmListener(this));
@@ -197,27 +197,27 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
         if (copyDialog != null) copyDialog.dismiss();
         if (progressDialog != null) progressDialog.dismiss();
         if (cancelDialog != null) cancelDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(owner.activity.rootLayout, "Copy operation completed.", Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(owner.activity.tabLayout, "Copy operation completed.", Snackbar.LENGTH_SHORT);
         snackbar.show();
-        Iterator it = owner.activity.pagerAdapter.fragments.iterator();
+        Iterator it = owner.activity.tabPagerAdapter.fragments.iterator();
         while (it.hasNext()) {
             BrowserFragment fragment = (BrowserFragment) it.next();
             fragment.clearSelection();
         }
-        owner.activity.selectedCountText.setText("Selected : 0");
-        owner.activity.updateSelectionUi();
+        owner.activity.multiSelectText.setText("Selected : 0");
+        owner.activity.updateSelectionViews();
         // True only when the loop stopped at the space check.
         if (insufficientSpace && index < copyList.size()) {
-            AlertDialog.Builder nospace = new AlertDialog.Builder(owner.activity.rootLayout.getContext());
+            AlertDialog.Builder nospace = new AlertDialog.Builder(owner.activity.tabLayout.getContext());
             nospace.setTitle("Error");
             nospace.setMessage("Insufficient Storage space available");
             nospace.setPositiveButton("Ok", new InsufficientSpaceOkListener(this));
             nospace.create().show();
         }
 
-        for (int i = 0; i < owner.activity.pagerAdapter.getCount(); i++) {
-            if (owner.activity.pagerAdapter.getFragment(i).isReady()) {
-                owner.activity.pagerAdapter.getFragment(i).refresh();
+        for (int i = 0; i < owner.activity.tabPagerAdapter.getCount(); i++) {
+            if (owner.activity.tabPagerAdapter.getFragment(i).isReady()) {
+                owner.activity.tabPagerAdapter.getFragment(i).reload();
             }
         }
     }

@@ -49,14 +49,14 @@ class DeleteTask extends AsyncTask<Void, Integer, Void> {
 
 	public void onFinishDelete(Void ignored) {
 		dialog.dismiss();
-		Snackbar.a(owner.activity.tabLayout, "Delete operation completed.", -1).a();
+		Snackbar.make(owner.activity.tabLayout, "Delete operation completed.", -1).show();
 		for(BrowserFragment fragment : owner.activity.tabPagerAdapter.fragments) {
 			fragment.clearSelection();
 		}
 		owner.activity.multiSelectText.setText("Selected : 0");
 		owner.activity.updateSelectionViews();
 		for(int i = 0; i < owner.activity.tabPagerAdapter.getCount(); i++) {
-			if(owner.activity.tabPagerAdapter.getItem(i).isSelected()) {
+			if(owner.activity.tabPagerAdapter.getItem(i).isReady()) {
 				owner.activity.tabPagerAdapter.getItem(i).reload();
 			}
 		}

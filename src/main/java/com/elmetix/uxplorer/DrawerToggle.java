@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Drawer callbacks that reload the mount points and rebuild the mount menu.
  */
-class DrawerToggle extends android.support.v7.a.e {
+class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
 	private final MainActivity activity;
 
 	DrawerToggle(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -20,8 +20,8 @@ class DrawerToggle extends android.support.v7.a.e {
 	 * Reloads mounts whenever the drawer fires this callback, so storage added meanwhile shows up.
 	 */
 	@Override
-	public void a(View drawerView) {
-		super.a(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 		activity.loadMountPoints();
 		activity.refreshMountMenu();
 	}
@@ -30,8 +30,8 @@ class DrawerToggle extends android.support.v7.a.e {
 	 * Same refresh on the other drawer callback, so both paths show the current mounts.
 	 */
 	@Override
-	public void b(View drawerView) {
-		super.b(drawerView);
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 		activity.loadMountPoints();
 		activity.refreshMountMenu();
 	}

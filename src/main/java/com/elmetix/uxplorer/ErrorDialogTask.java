@@ -1,7 +1,7 @@
 package com.elmetix.uxplorer;
 
 /**
- * Builds the error dialog on the UI thread from an exception raised during a move.
+ * Shows the error dialog on the UI thread for an exception raised during a move.
  */
 class ErrorDialogTask implements Runnable {
 	private final MoveTask owner;
@@ -19,5 +19,6 @@ class ErrorDialogTask implements Runnable {
 		ErrorDialog errorDialog = new ErrorDialog(owner.owner.activity.tabLayout.getContext(), "Error!", error.getMessage() + "\n" + error.getCause());
 		errorDialog.addButton("Ok", new ErrorOkListener(this));
 		errorDialog.addReportButton(error);
+		errorDialog.show();
 	}
 }

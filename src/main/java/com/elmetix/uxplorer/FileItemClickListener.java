@@ -17,24 +17,24 @@ class FileItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Offer open actions depending on whether the item is a directory or a file
-		android.support.v7.a.af alertdialogbuilder =
-				new android.support.v7.a.af(adapter.activity.tabLayout.getContext());
-		alertdialogbuilder.a(file.getName());
+		android.support.v7.app.AlertDialog.Builder alertdialogbuilder =
+				new android.support.v7.app.AlertDialog.Builder(adapter.activity.tabLayout.getContext());
+		alertdialogbuilder.setTitle(file.getName());
 		// A path that is neither a directory nor a file gets a dialog with only a title.
 		if (file.isDirectory()) {
-			alertdialogbuilder.a(
+			alertdialogbuilder.setItems(
 					new CharSequence[]{
 							"Open directory",
 							"Open directory location",
 					},
 					new FileOpenDialogListener(this));
 		} else if (file.isFile()) {
-			alertdialogbuilder.a(
+			alertdialogbuilder.setItems(
 					new CharSequence[]{
 							"Open file location",
 					},
 					new OpenFileLocationDialogListener(this));
 		}
-		alertdialogbuilder.b().show();
+		alertdialogbuilder.create().show();
 	}
 }

@@ -30,46 +30,46 @@ class FileItemClickListener2 implements View.OnClickListener {
             if (adapter.files.get(position).isDirectory() && adapter.files.get(position).canRead() && !adapter.owner.isRestricted(adapter.files.get(position))) {
                 // Each key is removed before being put, so the arguments always hold exactly the
                 // new path and tag for this tab.
-                adapter.owner.i().remove("path");
-                adapter.owner.i().putString("path", adapter.files.get(position).getAbsolutePath());
-                adapter.owner.i().remove("tag");
+                adapter.owner.getArguments().remove("path");
+                adapter.owner.getArguments().putString("path", adapter.files.get(position).getAbsolutePath());
+                adapter.owner.getArguments().remove("tag");
                 // The tag is the current time in milliseconds, giving the tab a fresh key for
-                // tabEntries and findPositionByTag.
-                adapter.owner.i().putLong("tag", System.currentTimeMillis());
-                adapter.owner.i().remove("child");
+                // scrollPositions and findPositionByTag.
+                adapter.owner.getArguments().putLong("tag", System.currentTimeMillis());
+                adapter.owner.getArguments().remove("child");
                 // Any remembered child is dropped so the new directory does not restore a previous
                 // scroll target.
                 adapter.owner.child = null;
-                adapter.owner.path = adapter.owner.i().getString("path");
-                adapter.owner.tag = adapter.owner.i().getLong("tag");
+                adapter.owner.path = adapter.owner.getArguments().getString("path");
+                adapter.owner.tabId = adapter.owner.getArguments().getLong("tag");
                 // updateTab rewrites the path and tag of the currently selected tab, not of the
                 // tab at this adapter's position.
-                BrowserFragment.mainActivity.pagerAdapter.updateTab(adapter.files.get(position), adapter.owner.tag, BrowserFragment.mainActivity.tabLayout);
+                BrowserFragment.mainActivity.tabPagerAdapter.updateTab(adapter.files.get(position), adapter.owner.tabId, BrowserFragment.mainActivity.tabLayout);
                 new FileListLoadTask(adapter.owner, adapter.files.get(position)).execute();
                 // In multiple-pick mode, entering a directory switches straight into selection
                 // mode so files can be checked.
-                if (BrowserFragment.mainActivity.multiplePick && BrowserFragment.mainActivity.pickerMode) {
+                if (BrowserFragment.mainActivity.multiSelectMode && BrowserFragment.mainActivity.pickMode) {
                     BrowserFragment.selectionMode = true;
-                    BrowserFragment.mainActivity.startSelectionMode();
+                    BrowserFragment.mainActivity.updateSelectionViews();
                 }
 
             } else if (adapter.files.get(position).isFile() && adapter.files.get(position).canRead()) {
                 // Files open in a viewer unless the activity is a single-file picker, which
                 // returns the file instead.
-                if (!(BrowserFragment.mainActivity.pickerMode && !BrowserFragment.mainActivity.multiplePick)) {
+                if (!(BrowserFragment.mainActivity.pickMode && !BrowserFragment.mainActivity.multiSelectMode)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri path = Uri.fromFile(adapter.files.get(position));
-                    intent.setDataAndType(path, BrowserFragment.mimeType(path));
+                    intent.setDataAndType(path, BrowserFragment.getMimeType(path));
                     // The current tab's entry is remembered under its tag before leaving for the
                     // external app.
-                    BrowserFragment.mainActivity.openedTabEntries.put(adapter.owner.tag, BrowserFragment.mainActivity.tabEntries.get(adapter.owner.tag));
+                    BrowserFragment.mainActivity.savedPositions.put(adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(adapter.owner.tabId));
                     // When no app handles the guessed MIME type, the chooser is shown again with a
                     // wildcard type.
                     if (intent.resolveActivity(BrowserFragment.mainActivity.getPackageManager()) != null) {
-                        adapter.owner.a(Intent.createChooser(intent, "" + adapter.files.get(position).getName()));
+                        adapter.owner.startActivity(Intent.createChooser(intent, "" + adapter.files.get(position).getName()));
                     } else {
                         intent.setType("*/*");
-                        adapter.owner.a(Intent.createChooser(intent, "No relavent application found to open ~\n" + adapter.files.get(position).getName()));
+                        adapter.owner.startActivity(Intent.createChooser(intent, "No relavent application found to open ~\n" + adapter.files.get(position).getName()));
                     }
                 } else {
                     // single pick: hand the file back to the caller
@@ -77,9 +77,8 @@ class FileItemClickListener2 implements View.OnClickListener {
                     Intent returnIntent = new Intent();
                     returnIntent.setData(path);
                     returnIntent.setAction(Intent.ACTION_SEND);
-                    // The type is set to the EXTRA_STREAM constant string itself, and setType also
-                    // clears the data set just above.
-                    returnIntent.setType(Intent.EXTRA_STREAM);
+                    // The file goes back both as the data and as EXTRA_STREAM.
+                    returnIntent.putExtra(Intent.EXTRA_STREAM, path);
                     returnIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // RESULT_FIRST_USER, not RESULT_OK, is what the caller receives.
                     BrowserFragment.mainActivity.setResult(Activity.RESULT_FIRST_USER, returnIntent);
@@ -87,22 +86,22 @@ class FileItemClickListener2 implements View.OnClickListener {
                 }
 
             } else {
-                Snackbar.a(BrowserFragment.mainActivity.tabLayout, "No permission to open this file/directory.", -1).a();
+                Snackbar.make(BrowserFragment.mainActivity.tabLayout, "No permission to open this file/directory.", -1).show();
             }
         } else {
             // Unlike normal mode, child is left in place when entering a directory here.
             if (adapter.files.get(position).isDirectory() && adapter.files.get(position).canRead() && !adapter.owner.isRestricted(adapter.files.get(position))) {
-                adapter.owner.i().remove("path");
-                adapter.owner.i().putString("path", adapter.files.get(position).getAbsolutePath());
-                adapter.owner.i().remove("tag");
-                adapter.owner.i().putLong("tag", System.currentTimeMillis());
-                adapter.owner.path = adapter.owner.i().getString("path");
-                adapter.owner.tag = adapter.owner.i().getLong("tag");
-                BrowserFragment.mainActivity.pagerAdapter.updateTab(adapter.files.get(position), adapter.owner.tag, BrowserFragment.mainActivity.tabLayout);
+                adapter.owner.getArguments().remove("path");
+                adapter.owner.getArguments().putString("path", adapter.files.get(position).getAbsolutePath());
+                adapter.owner.getArguments().remove("tag");
+                adapter.owner.getArguments().putLong("tag", System.currentTimeMillis());
+                adapter.owner.path = adapter.owner.getArguments().getString("path");
+                adapter.owner.tabId = adapter.owner.getArguments().getLong("tag");
+                BrowserFragment.mainActivity.tabPagerAdapter.updateTab(adapter.files.get(position), adapter.owner.tabId, BrowserFragment.mainActivity.tabLayout);
                 new FileListLoadTask(adapter.owner, adapter.files.get(position)).execute();
-                if (BrowserFragment.mainActivity.multiplePick && BrowserFragment.mainActivity.pickerMode) {
+                if (BrowserFragment.mainActivity.multiSelectMode && BrowserFragment.mainActivity.pickMode) {
                     BrowserFragment.selectionMode = true;
-                    BrowserFragment.mainActivity.startSelectionMode();
+                    BrowserFragment.mainActivity.updateSelectionViews();
                 }
 
             } else if (adapter.files.get(position).isFile() && adapter.files.get(position).canRead()) {
@@ -110,21 +109,21 @@ class FileItemClickListener2 implements View.OnClickListener {
                 // registered by absolute path.
                 if (cv.getCheckBox().isChecked()) {
                     // the first item's selection is cleared as well
-                    if (BrowserFragment.mainActivity.selectedHolders.get(adapter.files.get(0).getAbsolutePath()) != null) {
-                        BrowserFragment.mainActivity.selectedHolders.get(adapter.files.get(0).getAbsolutePath()).deselectItem();
-                        BrowserFragment.mainActivity.selectedHolders.remove(adapter.files.get(0).getAbsolutePath());
+                    if (BrowserFragment.mainActivity.selectedItems.get(adapter.files.get(0).getAbsolutePath()) != null) {
+                        BrowserFragment.mainActivity.selectedItems.get(adapter.files.get(0).getAbsolutePath()).deselectItem();
+                        BrowserFragment.mainActivity.selectedItems.remove(adapter.files.get(0).getAbsolutePath());
                     }
                     cv.deselectItem();
-                    BrowserFragment.mainActivity.selectedHolders.remove(adapter.files.get(position).getAbsolutePath());
+                    BrowserFragment.mainActivity.selectedItems.remove(adapter.files.get(position).getAbsolutePath());
 
                 } else {
                     cv.getCheckBox().setChecked(true);
                     cv.selectItem();
-                    BrowserFragment.mainActivity.selectedHolders.put(adapter.files.get(position).getAbsolutePath(), cv);
+                    BrowserFragment.mainActivity.selectedItems.put(adapter.files.get(position).getAbsolutePath(), cv);
                 }
 
             } else {
-                Snackbar.a(BrowserFragment.mainActivity.tabLayout, "No permissions to open this file/directory.", -1).a();
+                Snackbar.make(BrowserFragment.mainActivity.tabLayout, "No permissions to open this file/directory.", -1).show();
             }
         }
         // Rebinds every row so check states and the new listing show.

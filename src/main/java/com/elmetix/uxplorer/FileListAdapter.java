@@ -69,7 +69,7 @@ public class FileListAdapter extends BaseAdapter {
 			ArrayList fileItems = new ArrayList();
 			if (currentFile.isDirectory()) {
 				// For a directory, collects its entries just to count them for the subtitle.
-				BrowserFragment.collectFiles(fileItems, currentFile);
+				BrowserFragment.collectFilesRecursive(fileItems, currentFile);
 			}
 			CardView cardView = (CardView) view.findViewById(R.id.mli_cv);
 			if (showElevation) {

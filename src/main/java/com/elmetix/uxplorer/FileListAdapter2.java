@@ -200,7 +200,7 @@ class FileListAdapter2 extends BaseAdapter {
 				if (position == files.size() - 2) {
 					((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath())).divider.setVisibility(View.INVISIBLE);
 				}
-                if (!BrowserFragment.showFlipper)
+                if (!BrowserFragment.headersVisible)
                     ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath())).flipper.setVisibility(View.GONE);
 
             }

@@ -2,8 +2,8 @@ package com.elmetix.uxplorer;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.a.af;
-import android.support.v7.widget.eb;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Handles the file popup choices: 0 open, 1 rename, 2 open as, 3 send or select, 4 properties.
  */
-class FileMenuListener implements eb {
+class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     final ItemMenuClickListener parent;
 
@@ -21,9 +21,9 @@ class FileMenuListener implements eb {
         this.parent = itemMenuClickListener;
     }
 
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
 
-        af builder;
+        AlertDialog.Builder builder;
 
         switch (item.getItemId()) {
             case 0: { /* Open w/ */
@@ -54,30 +54,30 @@ class FileMenuListener implements eb {
             }
             case 1: /* Rename */ {
 
-                builder = new af(BrowserFragment.mainActivity.rootView.getContext());
-                builder.a("Rename File : " + parent.adapter.files.get(parent.position).getName());
-                final EditText nameInput = new EditText(BrowserFragment.mainActivity.rootView.getContext());
+                builder = new AlertDialog.Builder(BrowserFragment.mainActivity.tabLayout.getContext());
+                builder.setTitle("Rename File : " + parent.adapter.files.get(parent.position).getName());
+                final EditText nameInput = new EditText(BrowserFragment.mainActivity.tabLayout.getContext());
                 nameInput.setHint("Enter new name");
                 nameInput.setSingleLine(true);
                 nameInput.setTextColor(parent.adapter.owner.getResources().getColor(R.color.colorText));
                 nameInput.setHintTextColor(parent.adapter.owner.getResources().getColor(R.color.divider));
                 nameInput.setText(parent.adapter.files.get(parent.position).getName());
 
-                builder.a(nameInput, 10, 10, 10, 10);
-                builder.a("Rename", new RenameFileConfirmListener(this, nameInput));
-                builder.b("Cancel", new RenameFileCancelListener(this));
+                builder.setView(nameInput, 10, 10, 10, 10);
+                builder.setPositiveButton("Rename", new RenameFileConfirmListener(this, nameInput));
+                builder.setNegativeButton("Cancel", new RenameFileCancelListener(this));
 
-                builder.b().show();
+                builder.create().show();
 
                 break;
             }
             case 2: { /* Open as */
 
-                builder = new af(BrowserFragment.mainActivity.rootView.getContext());
-                builder.a("Select Type");
+                builder = new AlertDialog.Builder(BrowserFragment.mainActivity.tabLayout.getContext());
+                builder.setTitle("Select Type");
                 // The order of these labels fixes the which values 0 to 4 in OpenAsTypeListener.
-                builder.a(new String[]{"Text", "Audio", "Video", "Android application Package", "All"}, new OpenAsTypeListener(this));
-                builder.b().show();
+                builder.setItems(new String[]{"Text", "Audio", "Video", "Android application Package", "All"}, new OpenAsTypeListener(this));
+                builder.create().show();
 
                 break;
             }
@@ -85,13 +85,13 @@ class FileMenuListener implements eb {
             case 3: { /* Send */
 
                 // In single pick mode the file goes back to the caller and this activity finishes.
-                if (BrowserFragment.mainActivity.pickerMode && !BrowserFragment.mainActivity.pickMultiple) {
+                if (BrowserFragment.mainActivity.pickMode && !BrowserFragment.mainActivity.multiSelectMode) {
 
                     Uri u = Uri.fromFile(parent.adapter.files.get(parent.position));
                     Intent i = new Intent();
                     i.setData(u);
                     i.setAction(Intent.ACTION_SEND);
-                    i.setType(Intent.EXTRA_STREAM);
+                    i.putExtra(Intent.EXTRA_STREAM, u);
                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Result code 1 carries the file uri to the activity that started this one.
                     BrowserFragment.mainActivity.setResult(1, i);
@@ -105,7 +105,7 @@ class FileMenuListener implements eb {
                     // Already in selection mode, Send does nothing here.
                     if (!BrowserFragment.selectionMode) {
                         // Enter selection mode
-                        BrowserFragment.mainActivity.refreshSelectionState();
+                        BrowserFragment.mainActivity.updateSelectionViews();
                         BrowserFragment.selectionMode = true;
                         for (String s : (Set<String>) BrowserFragment.mainActivity.itemHolders.keySet()) {
                             FileItemHolder holder = (FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(s);
@@ -121,7 +121,7 @@ class FileMenuListener implements eb {
                         ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath())).getCheckBox().setChecked(true);
                         ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath())).selectItem();
                         BrowserFragment.mainActivity.selectedItems.put(clickedItem.getAbsolutePath(), BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath()));
-                        BrowserFragment.mainActivity.refreshSelectionState();
+                        BrowserFragment.mainActivity.updateSelectionViews();
                         parent.adapter.owner.statusText.setText((parent.adapter.owner.getResources()).getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
                         // Falls through into case 4 when selection mode was already on, because
                         // the break sits inside the if.
@@ -133,8 +133,8 @@ class FileMenuListener implements eb {
             }
 
             case 4: {
-                builder = new af(BrowserFragment.mainActivity.rootView.getContext());
-                builder.a(parent.adapter.files.get(parent.position).getName());
+                builder = new AlertDialog.Builder(BrowserFragment.mainActivity.tabLayout.getContext());
+                builder.setTitle(parent.adapter.files.get(parent.position).getName());
 
                 // Sizes use integer division, so 1,572,864 bytes shows as 1 MB, 1536 KB and
                 // 1572864 bytes.
@@ -145,9 +145,9 @@ class FileMenuListener implements eb {
                                 "\n\t\t\t\t>  " + parent.adapter.files.get(parent.position).length() + " Bytes",
                         "Permissions : " + parent.adapter.getPermissions(parent.position)};
 
-                builder.a(options, new FilePropertiesDoneListener(this));
-                builder.a("Done", new FilePropertiesCloseListener(this));
-                builder.b().show();
+                builder.setItems(options, new FilePropertiesDoneListener(this));
+                builder.setPositiveButton("Done", new FileMenuDialogListener(this));
+                builder.create().show();
                 break;
             }
 

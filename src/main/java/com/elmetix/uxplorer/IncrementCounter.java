@@ -12,6 +12,6 @@ class IncrementCounter implements Runnable {
 
 	@Override
 	public void run() {
-		owner.copyDialog.setFileCount(owner.copyDialog.getFileCount() + 1);
+		owner.copyDialog.setSecondaryProgress(owner.copyDialog.getSecondaryProgress() + 1);
 	}
 }

@@ -1,7 +1,7 @@
 package com.elmetix.uxplorer;
 
 import android.support.design.widget.Snackbar;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 /**
@@ -26,35 +26,35 @@ class ItemMenuClickListener implements View.OnClickListener {
         // DirectoryMenuListener switches on.
         if (adapter.files.get(position).isDirectory()) { /* Directory menu building */
 
-            dz popupMenu = new dz(adapter.owner.listView.getContext(), holder.getMenuButton());
-            popupMenu.a().add(0, 0, 0, "Open in new tab");
-            popupMenu.a().add(0, 1, 1, "Rename");
-            popupMenu.a().add(0, 2, 2, "Properties");
+            PopupMenu popupMenu = new PopupMenu(adapter.owner.listView.getContext(), holder.getMenuButton());
+            popupMenu.getMenu().add(0, 0, 0, "Open in new tab");
+            popupMenu.getMenu().add(0, 1, 1, "Rename");
+            popupMenu.getMenu().add(0, 2, 2, "Properties");
 
             /* Disable the rename menu item for 'parent directory' */
             if (position == 0) {
                 // Item 1 is Rename; the parent directory row must not be renamed.
-                popupMenu.a().getItem(1).setEnabled(false);
+                popupMenu.getMenu().getItem(1).setEnabled(false);
             }
 
-            popupMenu.a(new DirectoryMenuListener(ItemMenuClickListener.this));
-            popupMenu.b();
+            popupMenu.setOnMenuItemClickListener(new DirectoryMenuListener(ItemMenuClickListener.this));
+            popupMenu.show();
 
         } else if (adapter.files.get(position).isFile()) { /* File menu building */
 
             // Files get five entries whose ids 0 to 4 match the cases in FileMenuListener.
-            dz popupMenu = new dz(adapter.owner.listView.getContext(), holder.getMenuButton());
-            popupMenu.a().add(0, 0, 0, "Open");
-            popupMenu.a().add(0, 1, 1, "Rename");
-            popupMenu.a().add(0, 2, 2, "Open as");
-            popupMenu.a().add(0, 3, 3, "Send");
-            popupMenu.a().add(0, 4, 4, "Properties");
+            PopupMenu popupMenu = new PopupMenu(adapter.owner.listView.getContext(), holder.getMenuButton());
+            popupMenu.getMenu().add(0, 0, 0, "Open");
+            popupMenu.getMenu().add(0, 1, 1, "Rename");
+            popupMenu.getMenu().add(0, 2, 2, "Open as");
+            popupMenu.getMenu().add(0, 3, 3, "Send");
+            popupMenu.getMenu().add(0, 4, 4, "Properties");
 
-            popupMenu.a(new FileMenuListener(ItemMenuClickListener.this));
-            popupMenu.b();
+            popupMenu.setOnMenuItemClickListener(new FileMenuListener(ItemMenuClickListener.this));
+            popupMenu.show();
 
         } else { /* Unknown item */
-            Snackbar.a(v, "Unsupported Item", Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(v, "Unsupported Item", Snackbar.LENGTH_SHORT).show();
         }
 
     }

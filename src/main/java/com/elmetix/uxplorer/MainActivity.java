@@ -62,10 +62,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     ImageButton multiSelectCancelButton, multiSelectDoneButton, multiSelectListButton;
     TextView multiSelectText, foundCountView;
     CardView multiSelectCard;
-    HashMap pendingTabs = new HashMap();
-    HashMap tabsByKey = new HashMap();
-    HashMap tabRefs = new HashMap();
-    HashMap tabIndex = new HashMap();
+    HashMap<String, FileItemHolder> itemHolders = new HashMap<>();
+    HashMap<String, FileItemHolder> selectedItems = new HashMap<>();
+    HashMap scrollPositions = new HashMap();
+    HashMap savedPositions = new HashMap();
     File currentDir;
     ArrayList<File> mountPoints = new ArrayList<>();
     HashMap mountMenuIds = new HashMap();
@@ -76,6 +76,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     SearchTask searchTask;
     com.elmetix.uxplorer.FileOptionsSheet optionsSheet;
     Dialog dialog;
+    SelectionActionMode selectionActionMode;
+
+    /** A contextual bar for the selection; none is started yet, so the field stays null. */
+    interface SelectionActionMode {
+        boolean isActive();
+
+        void finish();
+    }
 
 
     /**
@@ -107,8 +115,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // into the first.
         SettingsDatabase storedSettings = new SettingsDatabase(getApplicationContext());
         settings.setLogCount(storedSettings.getLogCount());
-        BrowserFragment.cardView = settings.isCardView();
+        BrowserFragment.cardStyle = settings.isCardView();
         BrowserFragment.fastScroll = settings.isFastScroll();
+        BrowserFragment.reuseViews = settings.isSmoothScroll();
         // Settings are applied before the intent is examined, so tab visibility and fragment flags
         // hold even when the intent is rejected.
         launchIntent = getIntent();
@@ -136,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Snackbar snackbar = Snackbar.make(anchorView, message, Snackbar.LENGTH_INDEFINITE);
                     View.OnClickListener exitListener = new ExitViewClickListener(this);
                     CharSequence actionText = "Exit";
-                    snackbar.setAction(actionText, exitListener).a();
+                    snackbar.setAction(actionText, exitListener).show();
                 } else {
                     openDirectory(file, System.currentTimeMillis(), false);
                 }
@@ -147,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // is shown.
         if (action == null) {
             Snackbar.make(tabLayout, "Unsupported intent.", Snackbar.LENGTH_INDEFINITE)
-                    .setAction("Exit", new ExitMenuClickListener(this)).a();
+                    .setAction("Exit", new ExitMenuClickListener(this)).show();
             return;
         }
 
@@ -164,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         showMountPicker();
                     }
                     // Pick flags are set after the first tab is opened and before
-                    // updateSelectionViews, which reads BrowserFragment.multiSelect.
+                    // updateSelectionViews, which reads BrowserFragment.selectionMode.
                     pickMode = true;
                     multiSelectMode = false;
                     updateSelectionViews();
@@ -181,9 +190,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                     pickMode = true;
                     multiSelectMode = true;
-                    // Only multi-pick sets the static BrowserFragment.multiSelect, which swaps the
+                    // Only multi-pick sets the static BrowserFragment.selectionMode, which swaps the
                     // FAB for the selection card.
-                    BrowserFragment.multiSelect = true;
+                    BrowserFragment.selectionMode = true;
                     updateSelectionViews();
                     Toast.makeText(tabLayout.getContext(), "Select all the items you want.", Toast.LENGTH_LONG)
                             .show();
@@ -244,14 +253,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!file.exists()) {
             Snackbar snackbar = Snackbar.make(tabLayout, "The File / Directory you are trying to access doesn't exist.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("Dismiss", new SnackbarDismissClickListener(this, snackbar));
-            snackbar.a();
+            snackbar.show();
         }else {
             try {
                 // With parent true, a file with no parent makes getParentFile() return null; the
                 // resulting exception is caught below and no tab is added.
                 BrowserFragment browserFragment = parent ? BrowserFragment.create(file.getParentFile().getAbsolutePath(), tag, file.getAbsolutePath()) : BrowserFragment.create(file.getAbsolutePath(), tag, null);
                 tabPagerAdapter.addTab(browserFragment, file.getAbsolutePath(), tag);
-                this.tabPagerAdapter.refreshTabs();
+                this.tabPagerAdapter.notifyDataSetChanged();
                 Handler handler = new Handler();
                 // Scrolling waits 100 ms so the adapter refresh can create the new tab first.
                 Runnable runnable = new ScrollToTabRunnable(this, tag);
@@ -301,14 +310,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (tabLayout.getTabCount() > 0) {
                         viewPager.setCurrentItem(0);
                     }else{
-                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.nav_tab_prev:
                     if (tabLayout.getSelectedTabPosition() - 1 >= 0) {
                         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                     }else {
-                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.nav_tab_next:
@@ -316,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                         break;
                     }else {
-                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.nav_tab_last:
@@ -324,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         viewPager.setCurrentItem(tabLayout.getTabCount() - 1);
                         break;
                     }else {
-                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(tabLayout, "No tabs available.", Snackbar.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.nav_refresh:
@@ -332,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // Refresh reloads only the current tab and only when it reports that it is
                         // stale; mounts and their menu are always rebuilt.
                         BrowserFragment browserFragment = tabPagerAdapter.getFragment(viewPager.getCurrentItem());
-                        if (browserFragment.needsRefresh()) {
+                        if (browserFragment.isReady()) {
                             browserFragment.reload();
                         }
                         loadMountPoints();
@@ -357,19 +366,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     break;
                 case R.id.nav_feedback:
                     AlertDialog.Builder builder = new AlertDialog.Builder(tabLayout.getContext());
-                    builder.a("Feedback");
-                    builder.b("Have any suggestion? or\nFound any bug?\n\nPlease mail me about it.");
-                    builder.a("Mail", new SendFeedbackListener2(this));
-                    builder.b("Back", new CancelDialogListener(this));
-                    builder.b().show();
+                    builder.setTitle("Feedback");
+                    builder.setMessage("Have any suggestion? or\nFound any bug?\n\nPlease mail me about it.");
+                    builder.setPositiveButton("Mail", new SendFeedbackListener2(this));
+                    builder.setNegativeButton("Back", new CancelDialogListener(this));
+                    builder.create().show();
                     break;
                 case R.id.nav_exit:
                     AlertDialog.Builder exitBuilder = new AlertDialog.Builder(tabLayout.getContext());
-                    exitBuilder.a("Confirmation");
-                    exitBuilder.b("Exit application?");
-                    exitBuilder.a("Exit", new ExitAppDialogListener(this));
-                    exitBuilder.b("Back", new DismissDialogListener(this));
-                    exitBuilder.b().show();
+                    exitBuilder.setTitle("Confirmation");
+                    exitBuilder.setMessage("Exit application?");
+                    exitBuilder.setPositiveButton("Exit", new ExitAppDialogListener(this));
+                    exitBuilder.setNegativeButton("Back", new DismissDialogListener(this));
+                    exitBuilder.create().show();
                     break;
             }
         }
@@ -379,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         assert drawer != null;
         // Every drawer choice closes the drawer, including choices that only show a dialog.
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -427,22 +436,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
          }
     }
 
-    ArrayList collectTabPaths() {
+    ArrayList<File> collectTabPaths() {
         ArrayList paths = new ArrayList();
-        Iterator iterator = this.tabsByKey.keySet().iterator();
+        Iterator iterator = this.selectedItems.keySet().iterator();
         while (iterator.hasNext()) {
-            paths.add(((FileItemHolder) this.tabsByKey.get(iterator.next())).file);
+            paths.add(((FileItemHolder) this.selectedItems.get(iterator.next())).file);
         }
         return (ArrayList) paths;
     }
 
     public boolean hasStoragePermission() {
-        return ActivityCompat.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     void updateSelectionViews() {
         // The selection card and the FAB are never visible together.
-        if (!BrowserFragment.multiSelect) {
+        if (!BrowserFragment.selectionMode) {
             multiSelectCard.setVisibility(View.GONE);
             floatingActionButton.setVisibility(View.VISIBLE);
         }else {
@@ -461,7 +470,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Snackbar snackbar = Snackbar.make(tabLayout, "Restart to apply changes ?", Snackbar.LENGTH_INDEFINITE);
                     View.OnClickListener restartListener = new RestartActivityClickListener(this);
                     snackbar.setAction("Restart", restartListener);
-                    snackbar.a();
+                    snackbar.show();
                 }
                 return;
         }
@@ -474,37 +483,37 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         assert loLayout != null;
         // Back first closes an open drawer, then goes up a folder inside the current mount, and
         // only at the mount root offers to exit or to cancel multi-select.
-        if (loLayout.g(GravityCompat.START)) {
-            loLayout.f(GravityCompat.START);
+        if (loLayout.isDrawerOpen(GravityCompat.START)) {
+            loLayout.closeDrawer(GravityCompat.START);
         } else if (tabPagerAdapter.fragments.size() == 0) {
             super.onBackPressed();
         } else {
             BrowserFragment browserFragment = tabPagerAdapter.getFragment(viewPager.getCurrentItem());
             // The path counts as inside the mount only if it contains the mount path and is longer
             // than it; otherwise this is treated as the top level.
-            if (browserFragment.currentPath == null || !browserFragment.currentPath.contains(currentDir.getAbsolutePath()) || browserFragment.currentPath.length() <= currentDir.getAbsolutePath().length()) {
-                if (BrowserFragment.multiSelect) {
+            if (browserFragment.path == null || !browserFragment.path.contains(currentDir.getAbsolutePath()) || browserFragment.path.length() <= currentDir.getAbsolutePath().length()) {
+                if (BrowserFragment.selectionMode) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(tabLayout.getContext());
-                    builder.a("Confirmation");
-                    builder.b("Cancel Multi-select-mode ?");
-                    builder.a("Ok", new CancelSelectionListener(this));
-                    builder.b("No", new NoOpClickListener(this));
-                    builder.b().show();
+                    builder.setTitle("Confirmation");
+                    builder.setMessage("Cancel Multi-select-mode ?");
+                    builder.setPositiveButton("Ok", new CancelSelectionListener(this));
+                    builder.setNegativeButton("No", new NoOpClickListener(this));
+                    builder.create().show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(tabLayout.getContext());
-                    builder.a("UXplorer");
-                    builder.b("Exit application?");
-                    builder.a("Exit", new ExitAppListener(this));
-                    builder.b("Cancel", new NoOpCancelListener(this));
+                    builder.setTitle("UXplorer");
+                    builder.setMessage("Exit application?");
+                    builder.setPositiveButton("Exit", new ExitAppListener(this));
+                    builder.setNegativeButton("Cancel", new NoOpCancelListener(this));
                     // Close Tab is offered only when more than one tab remains, so the last tab
                     // cannot be closed from here.
                     if (tabPagerAdapter.getCount() > 1) {
-                        builder.c("Close Tab", new RemoveCurrentTabListener(this));
+                        builder.setNeutralButton("Close Tab", new RemoveCurrentTabListener(this));
                     }
-                    builder.b().show();
+                    builder.create().show();
                 }
             } else {
-                File parentFile = new File(browserFragment.currentPath).getParentFile();
+                File parentFile = new File(browserFragment.path).getParentFile();
                 // Going up rewrites the fragment's saved state with a fresh tag and drops the
                 // child entry, so the tab is keyed and restored as the parent folder.
                 browserFragment.getState().remove("path");
@@ -512,8 +521,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 browserFragment.getState().remove("tag");
                 browserFragment.getState().putLong("tag", System.currentTimeMillis());
                 browserFragment.getState().remove("child");
-                browserFragment.currentPath = browserFragment.getState().getString("path");
-                browserFragment.tag = browserFragment.getState().getLong("tag");
+                browserFragment.path = browserFragment.getState().getString("path");
+                browserFragment.tabId = browserFragment.getState().getLong("tag");
                 tabPagerAdapter.updateTab(parentFile, Long.valueOf(browserFragment.getState().getLong("tag")), tabLayout);
                 browserFragment.reload();
             }
@@ -527,25 +536,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
         floatingActionButton = (FloatingActionButton) findViewById(R.id.fab);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new DrawerToggle(this, this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         assert drawer != null;
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         assert navigationView != null;
         navigationView.setNavigationItemSelectedListener(this);
-        navMenu = navigationView.a();
+        navMenu = navigationView.getMenu();
          /*Setup Dynamic Tabs*/
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The adapter is created before tabLayout is linked to the pager, so setupWithViewPager
         // sees it.
-        tabPagerAdapter = new TabPagerAdapter(f(), viewPager, navigationView.getContext());
-        viewPager.a(tabPagerAdapter);
+        tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), viewPager, navigationView.getContext());
+        viewPager.setAdapter(tabPagerAdapter);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -575,11 +584,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         searchListButton.setOnClickListener(new RefreshClickListener(this));
         searchField.setOnFocusChangeListener(new SearchFocusChangeListener(this));
         searchField.setOnClickListener(new ShowKeyboardClickListener(this));
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         // A very high offscreen limit keeps every tab's fragment alive, so switching tabs does not
         // rebuild its listing.
         viewPager.setOffscreenPageLimit(1000);
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
         // From Android M on, storage access needs a runtime grant, so the intent is handled only
         // once permission is held; the grant restarts the activity.
@@ -632,12 +641,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(tabLayout.getContext());
-        builder.a("Sorry");
-        builder.b(cnt + " required permissions denied.\nExiting application.");
-        builder.a(false);
-        builder.a("Exit", new ExitDialogListener(this));
+        builder.setTitle("Sorry");
+        builder.setMessage(cnt + " required permissions denied.\nExiting application.");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Exit", new ExitDialogListener(this));
         if (!hasAllPermission) {
-            builder.b().show();
+            builder.create().show();
             return;
         }
         // After a grant, the activity relaunches itself with NEW_TASK, CLEAR_TOP and CLEAR_TASK
@@ -666,14 +675,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         for (File mountPoint : mountPoints) {
             items[cnt++] = mountPoint.getAbsolutePath();
         }
-        builder.a(false);
-        builder.a("Select Storage");
+        builder.setCancelable(false);
+        builder.setTitle("Select Storage");
         builder.setItems(items, new SelectFileDialogListener(this));
         // An empty list never opens an empty picker; an exit snackbar is shown instead.
         if (mountPoints.size() > 0) {
-            builder.b().show();
+            builder.create().show();
         } else {
-            Snackbar.make(tabLayout, "No Mount Points available", Snackbar.LENGTH_INDEFINITE).setAction("Exit", new ExitNavClickListener(this)).a();
+            Snackbar.make(tabLayout, "No Mount Points available", Snackbar.LENGTH_INDEFINITE).setAction("Exit", new ExitNavClickListener(this)).show();
         }
     }
 
@@ -681,7 +690,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         com.elmetix.uxplorer.MainActivity mainActivity;
         if (((mainActivity = this).searchResults.size()) == 0) {
             mainActivity = this;
-            Snackbar.make(mainActivity.tabLayout, "Searched Files list is Empty.", Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(mainActivity.tabLayout, "Searched Files list is Empty.", Snackbar.LENGTH_SHORT).show();
         }else {
             mainActivity = this;
             mainActivity.searchListDialog = new Dialog(mainActivity.multiSelectCancelButton.getContext());
@@ -726,7 +735,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     void showSearchScopeDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(tabLayout.getContext());
-        builder.a("Search in");
+        builder.setTitle("Search in");
         // Scopes are all mounts followed by all open tab paths; the array is sized for both and
         // passed to the listener so that rows map to paths.
         CharSequence[] searchScopes = new CharSequence[mountPoints.size() + tabPagerAdapter.paths.size()];
@@ -739,8 +748,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             searchScopes[cnt++] = (String) it.next();
         }
         builder.setItems(searchScopes, new StartSearchDialogListener(this, searchScopes));
-        builder.b("Cancel", new IgnoreDialogListener(this));
-        builder.b().show();
+        builder.setNegativeButton("Cancel", new IgnoreDialogListener(this));
+        builder.create().show();
     }
 
     /**

@@ -15,7 +15,7 @@ class MoveCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder cancel = new AlertDialog.Builder(task.owner.activity.rootLayout.getContext());
+        AlertDialog.Builder cancel = new AlertDialog.Builder(task.owner.activity.tabLayout.getContext());
         cancel.setTitle("Confirm");
         cancel.setMessage("Cancel Copy ? ");
         cancel.setPositiveButton("Confirm", new MoveCancelConfirmListener(this));

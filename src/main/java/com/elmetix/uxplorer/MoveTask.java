@@ -31,6 +31,8 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog cancelDialog;
     ArrayList<File> selectedFiles = new ArrayList<File>();
     ArrayList<RelativeFile> moveList = new ArrayList<RelativeFile>();
+    /** Sources that now stand in the destination; only these are deleted. */
+    ArrayList<File> copiedSources = new ArrayList<File>();
     File destination;
 
     MoveTask(FileOptionsSheet fileOptionsSheet, File dest) {
@@ -41,7 +43,7 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        selectedFiles = owner.activity.getSelectedFiles();
+        selectedFiles = owner.activity.collectTabPaths();
         FileTreeScanner scanner = new FileTreeScanner();
         for (int i = 0; i < selectedFiles.size(); i++) {
             moveList.addAll(scanner.buildEntries(selectedFiles.get(i), destination));
@@ -60,7 +62,7 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
             moveList.add(hashmap.get(keyValue));
         }
 
-        copyDialog = new TwoProgressDialog(owner.activity.rootLayout.getContext());
+        copyDialog = new TwoProgressDialog(owner.activity.tabLayout.getContext());
         copyDialog.cancelButton.setOnClickListener(new MoveCancelClickListener(this));
         copyDialog.setTitle("Moving");
         copyDialog.setMessage("Please wait ...");
@@ -99,6 +101,7 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
             if (moveList.get(index).marked) {
                 /* Create directory entries. */
                 moveList.get(index).mkdirs();
+                copiedSources.add(moveList.get(index).root);
                 owner.activity.runOnUiThread(new MoveIncrementProgressRunnable(this));
                 continue;
             }
@@ -142,9 +145,9 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
                 }
                 in.close();
                 out.close();
+                copiedSources.add(moveList.get(savedIndex).root);
             } catch (Exception e) {
-                // A failed copy does not stop the loop. The source deletion below still runs on
-                // that entry's source.
+                // A failed copy does not stop the loop; its source is not deleted below.
                 owner.activity.runOnUiThread(new ErrorDialogTask(this, e));
             } finally {
                 owner.activity.runOnUiThread(new ResetCounterTask(this));
@@ -156,16 +159,17 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
         if (!isCancelled()) {
             owner.activity.runOnUiThread(new ShowCleanupDialogTask(this));
 
-            // Delete the sources, cycling until as many deletions as entries have succeeded.
-            for (int i = 0, count = 0; count < moveList.size(); ) {
-                if ((moveList.get(i++)).root.delete()) ++count;
-                if (i == moveList.size()) i = 0;
+            // Delete the copied sources, pass after pass while any goes, so folders go once emptied
+            // and a folder that keeps a source that was not copied stays.
+            for (boolean deleted = true; deleted; ) {
+                deleted = false;
+                for (File source : copiedSources) if (source.exists() && source.delete()) deleted = true;
             }
 
             // Removes selected roots that are left behind. A directory goes only if it is now
             // empty.
-            for (File file : (ArrayList<File>)owner.activity.getSelectedFiles()) {
-                if (file.exists()) {
+            for (File file : (ArrayList<File>)owner.activity.collectTabPaths()) {
+                if (file.exists() && copiedSources.contains(file)) {
                     if (file.isDirectory() && file.list().length == 0) {
                         file.delete();
                     } else if (file.isFile()) {
@@ -201,24 +205,24 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
         if (copyDialog != null) copyDialog.dismiss();
         if (progressDialog != null) progressDialog.dismiss();
         if (cancelDialog != null) cancelDialog.dismiss();
-        Iterator it = owner.activity.pagerAdapter.fragments.iterator();
+        Iterator it = owner.activity.tabPagerAdapter.fragments.iterator();
         while (it.hasNext()) {
             BrowserFragment fragment = (BrowserFragment) it.next();
             fragment.clearSelection();
         }
-        owner.activity.selectedCountText.setText("Selected : 0");
-        owner.activity.updateSelectionUi();
+        owner.activity.multiSelectText.setText("Selected : 0");
+        owner.activity.updateSelectionViews();
 
         if (insufficientSpace && index < moveList.size()) {
-            AlertDialog.Builder nospace = new AlertDialog.Builder(owner.activity.rootLayout.getContext());
+            AlertDialog.Builder nospace = new AlertDialog.Builder(owner.activity.tabLayout.getContext());
             nospace.setTitle("Error");
             nospace.setMessage("Insufficient Storage space available");
             nospace.setPositiveButton("Ok", new MoveInsufficientSpaceOkListener(this));
             nospace.create().show();
         }
 
-        for (int i = 0; i < owner.activity.pagerAdapter.getCount(); i++) {
-            if (owner.activity.pagerAdapter.getFragment(i).isReady()) owner.activity.pagerAdapter.getFragment(i).refresh();
+        for (int i = 0; i < owner.activity.tabPagerAdapter.getCount(); i++) {
+            if (owner.activity.tabPagerAdapter.getFragment(i).isReady()) owner.activity.tabPagerAdapter.getFragment(i).reload();
         }
     }
 }

@@ -31,7 +31,7 @@ class OpenAsTypeListener implements DialogInterface.OnClickListener {
                     BrowserFragment.mainActivity.savedPositions.put(parent.parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.parent.adapter.owner.tabId));
                     parent.parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.parent.adapter.files.get(parent.parent.position).getName()));
                 } else {
-                    Snackbar.a(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
@@ -40,7 +40,7 @@ class OpenAsTypeListener implements DialogInterface.OnClickListener {
                     BrowserFragment.mainActivity.savedPositions.put(parent.parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.parent.adapter.owner.tabId));
                     parent.parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.parent.adapter.files.get(parent.parent.position).getName()));
                 } else {
-                    Snackbar.a(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -49,7 +49,7 @@ class OpenAsTypeListener implements DialogInterface.OnClickListener {
                     BrowserFragment.mainActivity.savedPositions.put(parent.parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.parent.adapter.owner.tabId));
                     parent.parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.parent.adapter.files.get(parent.parent.position).getName()));
                 } else {
-                    Snackbar.a(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             // The package choice uses the install action with the guessed type rather than a
@@ -61,7 +61,7 @@ class OpenAsTypeListener implements DialogInterface.OnClickListener {
                     BrowserFragment.mainActivity.savedPositions.put(parent.parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.parent.adapter.owner.tabId));
                     parent.parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.parent.adapter.files.get(parent.parent.position).getName()));
                 } else {
-                    Snackbar.a(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             // A wildcard type lets any viewer offer to open the file.
@@ -71,7 +71,7 @@ class OpenAsTypeListener implements DialogInterface.OnClickListener {
                     BrowserFragment.mainActivity.savedPositions.put(parent.parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.parent.adapter.owner.tabId));
                     parent.parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.parent.adapter.files.get(parent.parent.position).getName()));
                 } else {
-                    Snackbar.a(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(parent.parent.adapter.owner.listView, "No application found.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -1,13 +1,14 @@
 package com.elmetix.uxplorer;
 
 import android.os.Handler;
+import android.support.v4.view.ViewPager;
 
 import java.io.File;
 
 /**
  * Keeps the tab strip, path, mount point and counts in line with the visible page.
  */
-class PageChangeListener implements android.support.v4.view.dv {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainActivity activity;
 
 	PageChangeListener(MainActivity activity) {
@@ -15,24 +16,24 @@ class PageChangeListener implements android.support.v4.view.dv {
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int position) {
-		if(!activity.tabPagerAdapter.getCurrentFragment().isLoaded()) {
+	public void onPageSelected(int position) {
+		if(!activity.tabPagerAdapter.getActiveFragment().isReady()) {
 			// Posted, not run now, so the reload happens after the page switch finishes.
 			new Handler().post(new DeferredRefreshTask(this));
 		}
-		activity.tabLayout.a(activity.viewPager.getCurrentItem(), 0f, true);
+		activity.tabLayout.setScrollPosition(activity.viewPager.getCurrentItem(), 0f, true);
 		activity.pathView.setText(activity.tabPagerAdapter.getItem(activity.viewPager.getCurrentItem()).path);
 		// The last mount whose path appears in the tab path wins, so list order matters.
 		for(File file : activity.mountPoints) {
-			if(activity.tabPagerAdapter.getCurrentFragment().path.contains(file.getAbsolutePath())) {
+			if(activity.tabPagerAdapter.getActiveFragment().path.contains(file.getAbsolutePath())) {
 				activity.currentDir = file;
 			}
 		}

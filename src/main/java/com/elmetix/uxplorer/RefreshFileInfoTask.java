@@ -13,8 +13,8 @@ class RefreshFileInfoTask implements Runnable {
 	@Override
 	public void run() {
 		// savedIndex must be a valid index into moveList when this runs.
-		owner.copyDialog.setFileName(owner.moveList.get(owner.savedIndex).root.getName());
-		owner.copyDialog.setTotalBytes(owner.moveList.get(owner.savedIndex).root.length());
-		owner.copyDialog.setCopiedBytes(0);
+		owner.copyDialog.setPrimaryLabel(owner.moveList.get(owner.savedIndex).root.getName());
+		owner.copyDialog.setPrimaryMax(owner.moveList.get(owner.savedIndex).root.length());
+		owner.copyDialog.setPrimaryProgress(0);
 	}
 }

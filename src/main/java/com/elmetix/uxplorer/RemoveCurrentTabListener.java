@@ -15,6 +15,6 @@ class RemoveCurrentTabListener implements DialogInterface.OnClickListener {
 		// Removes the page the pager is showing now, then refresh makes the adapter redraw its
 		// tabs without the removed one.
 		activity.tabPagerAdapter.removeTab(activity.viewPager.getCurrentItem());
-		activity.tabPagerAdapter.refresh();
+		activity.tabPagerAdapter.notifyDataSetChanged();
 	}
 }

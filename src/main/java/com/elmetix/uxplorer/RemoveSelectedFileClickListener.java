@@ -19,11 +19,11 @@ class RemoveSelectedFileClickListener implements View.OnClickListener {
 		// Removes the entry by absolute path, the same key the selection map uses. It then updates
 		// the count, refreshes the tab and rebuilds the list, because the old adapter's row cache
 		// would now be wrong.
-		adapter.activity.tabsByKey.remove(file.getAbsolutePath());
+		adapter.activity.selectedItems.remove(file.getAbsolutePath());
 		adapter.files.remove(file);
 		adapter.activity.multiSelectText.setText(
-				"Selected : " + adapter.activity.tabsByKey.size());
-		adapter.activity.tabPagerAdapter.getCurrentTab().refresh();
+				"Selected : " + adapter.activity.selectedItems.size());
+		adapter.activity.tabPagerAdapter.getActiveFragment().reload();
 		adapter.listView.setAdapter(
 				new FileListAdapter(adapter.activity, adapter.context, adapter.files, adapter.listView));
 	}

@@ -27,7 +27,7 @@ class RenameFileConfirmListener implements DialogInterface.OnClickListener {
         File f = new File(parent.parent.adapter.owner.path, targetName);
         // An existing target aborts the rename so nothing is overwritten.
         if (f.exists()) {
-            Snackbar.a(BrowserFragment.mainActivity.rootView, "Another file with this name already exists.", Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(BrowserFragment.mainActivity.tabLayout, "Another file with this name already exists.", Snackbar.LENGTH_SHORT).show();
         } else {
 
             // The old path leaves the selected map first, since after the rename it no longer
@@ -38,7 +38,7 @@ class RenameFileConfirmListener implements DialogInterface.OnClickListener {
             try {
 
                 if (!parent.parent.adapter.files.get(parent.parent.position).renameTo(f)) {
-                    Snackbar.a(BrowserFragment.mainActivity.rootView, "Renaming failed.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(BrowserFragment.mainActivity.tabLayout, "Renaming failed.", Snackbar.LENGTH_SHORT).show();
                 }
 
                 // The count is updated even when renaming fails, since the selection was already
@@ -46,15 +46,15 @@ class RenameFileConfirmListener implements DialogInterface.OnClickListener {
                 parent.parent.adapter.owner.statusText.setText(parent.parent.adapter.owner.getResources().getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
 
             } catch (Exception e) {
-                ErrorDialog ed = new ErrorDialog(BrowserFragment.mainActivity.rootView.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
+                ErrorDialog ed = new ErrorDialog(BrowserFragment.mainActivity.tabLayout.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
                 ed.addButton("Ok", new RenameFileErrorOkListener(this));
                 ed.addReportButton(e);
-                ed.show2();
+                ed.show();
             }
 
             // The list is refreshed on success and failure alike.
-            BrowserFragment frag = BrowserFragment.mainActivity.tabAdapter.getFragment(BrowserFragment.mainActivity.viewPager.getCurrentItem());
-            if (frag != null) frag.refresh();
+            BrowserFragment frag = BrowserFragment.mainActivity.tabPagerAdapter.getFragment(BrowserFragment.mainActivity.viewPager.getCurrentItem());
+            if (frag != null) frag.reload();
         }
     }
 }

@@ -30,20 +30,20 @@ class RenameFolderConfirmListener implements DialogInterface.OnClickListener {
         // An existing target aborts before any tab is touched.
         if (f.exists()) {
 
-            Snackbar.a(BrowserFragment.mainActivity.rootView, "Directory exists.", Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(BrowserFragment.mainActivity.tabLayout, "Directory exists.", Snackbar.LENGTH_SHORT).show();
 
         } else {
 
             // Tabs whose path starts with the old folder path are closed first, since they would
             // point at a name about to vanish.
-            for (int i = 0; i < BrowserFragment.mainActivity.tabAdapter.getCount(); i++) {
-                BrowserFragment df = BrowserFragment.mainActivity.tabAdapter.getFragment(i);
+            for (int i = 0; i < BrowserFragment.mainActivity.tabPagerAdapter.getCount(); i++) {
+                BrowserFragment df = BrowserFragment.mainActivity.tabPagerAdapter.getFragment(i);
                 if (df.path.startsWith(parent.parent.adapter.files.get(parent.parent.position).getAbsolutePath())) {
                     df.close();
                     // After removeTab, getCount shrinks while i keeps climbing, so the tab that
                     // shifts into slot i is not checked.
-                    BrowserFragment.mainActivity.tabAdapter.removeTab(i);
-                    BrowserFragment.mainActivity.tabAdapter.notifyDataSetChanged();
+                    BrowserFragment.mainActivity.tabPagerAdapter.removeTab(i);
+                    BrowserFragment.mainActivity.tabPagerAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -51,20 +51,20 @@ class RenameFolderConfirmListener implements DialogInterface.OnClickListener {
 
                 // renameTo reports most failures through false rather than an exception.
                 if (!parent.parent.adapter.files.get(parent.parent.position).renameTo(f)) {
-                    Snackbar.a(BrowserFragment.mainActivity.rootView, "Renaming failed.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(BrowserFragment.mainActivity.tabLayout, "Renaming failed.", Snackbar.LENGTH_SHORT).show();
                 }
 
             } catch (Exception e) {
-                ErrorDialog ed = new ErrorDialog(BrowserFragment.mainActivity.rootView.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
+                ErrorDialog ed = new ErrorDialog(BrowserFragment.mainActivity.tabLayout.getContext(), "Error!", e.getMessage() + "\n" + e.getCause());
                 ed.addButton("Ok", new RenameFolderErrorOkListener(this));
                 ed.addReportButton(e);
-                ed.show2();
+                ed.show();
             }
 
             // Refresh runs whether or not the rename worked, so the list always shows the folder's
             // real state.
-            BrowserFragment frag = BrowserFragment.mainActivity.tabAdapter.getFragment(BrowserFragment.mainActivity.viewPager.getCurrentItem());
-            if (frag != null) frag.refresh();
+            BrowserFragment frag = BrowserFragment.mainActivity.tabPagerAdapter.getFragment(BrowserFragment.mainActivity.viewPager.getCurrentItem());
+            if (frag != null) frag.reload();
 
         }
 

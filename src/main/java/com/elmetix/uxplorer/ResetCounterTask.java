@@ -12,9 +12,9 @@ class ResetCounterTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.copyDialog.setFileName("");
-		owner.copyDialog.setCopiedBytes(0);
-		owner.copyDialog.setTotalBytes(0);
-		owner.copyDialog.setFileCount(owner.copyDialog.getFileCount() + 1);
+		owner.copyDialog.setPrimaryLabel("");
+		owner.copyDialog.setPrimaryProgress(0);
+		owner.copyDialog.setPrimaryMax(0);
+		owner.copyDialog.setSecondaryProgress(owner.copyDialog.getSecondaryProgress() + 1);
 	}
 }

@@ -14,7 +14,7 @@ class ScrollToTabRunnable implements Runnable {
 	public void run() {
 		// Looks up the pager position of the tab with this id when the runnable runs, so it still
 		// works if tabs have moved since it was posted.
-		final int currentTab = activity.tabPagerAdapter.getTabPosition(pageId);
+		final int currentTab = activity.tabPagerAdapter.findPositionByTag(pageId);
 		activity.viewPager.setCurrentItem(currentTab);
 	}
 }

@@ -16,25 +16,25 @@ class SearchItemMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		android.support.v7.a.af alertdialogbuilder =
-				new android.support.v7.a.af(adapter.activity.tabLayout.getContext());
-		alertdialogbuilder.a("Options");
+		android.support.v7.app.AlertDialog.Builder alertdialogbuilder =
+				new android.support.v7.app.AlertDialog.Builder(adapter.activity.tabLayout.getContext());
+		alertdialogbuilder.setTitle("Options");
 		// A directory offers only "new tab". A file offers open or open parent, in that index
 		// order.
 		if (((File) adapter.files.get(position)).isDirectory()) {
-			alertdialogbuilder.a(
+			alertdialogbuilder.setItems(
 					new CharSequence[]{
 							"Open in new tab",
 					},
 					new OpenInNewTabListener(this));
 		} else {
-			alertdialogbuilder.a(
+			alertdialogbuilder.setItems(
 					new CharSequence[]{
 							"Open",
 							"Open parent directory",
 					},
 					new OpenParentListener(this));
 		}
-		alertdialogbuilder.b().show();
+		alertdialogbuilder.create().show();
 	}
 }

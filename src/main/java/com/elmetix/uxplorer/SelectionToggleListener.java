@@ -30,7 +30,7 @@ class SelectionToggleListener implements CompoundButton.OnCheckedChangeListener 
             item.deselectItem();
             BrowserFragment.mainActivity.selectedItems.remove(adapter.files.get(position).getAbsolutePath());
         }
-        BrowserFragment.mainActivity.refreshSelectionState();
+        BrowserFragment.mainActivity.updateSelectionViews();
         // The status text ends with the number of selected items after this change.
         adapter.owner.statusText.setText((adapter.owner.getResources()).getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
     }

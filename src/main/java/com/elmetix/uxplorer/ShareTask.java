@@ -50,7 +50,7 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 		// indexes also read selectedItems.
 		for(int i = 0; i < owner.otherItems.size(); i++) {
 			if(i == 0) {
-				owner.clipData = ClipData.newUri(owner.j().getContentResolver(), "", owner.otherItems.get(i));
+				owner.clipData = ClipData.newUri(owner.getActivity().getContentResolver(), "", owner.otherItems.get(i));
 			} else {
 				owner.clipData.addItem(new ClipData.Item(Uri.fromFile(new File(owner.selectedItems.get(i)))));
 			}
@@ -85,7 +85,7 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 					owner.activity.setResult(1, intent);
 					owner.activity.finish();
 				} else {
-					owner.a(Intent.createChooser(intent, title));
+					owner.startActivity(Intent.createChooser(intent, title));
 				}
 			} else {
 				final String title = "Choose a receiver";
@@ -119,7 +119,7 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 					owner.activity.setResult(1, intent);
 					owner.activity.finish();
 				} else {
-					owner.a(Intent.createChooser(intent, title));
+					owner.startActivity(Intent.createChooser(intent, title));
 				}
 			}
 		} catch(Exception shareError) {
@@ -146,7 +146,7 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 				owner.activity.tabPagerAdapter.getItem(i).clearSelection();
 			}
 			for(int i = 0; i < owner.activity.tabPagerAdapter.getCount(); i++) {
-				if(owner.activity.tabPagerAdapter.getItem(i).isSelected()) {
+				if(owner.activity.tabPagerAdapter.getItem(i).isReady()) {
 					owner.activity.tabPagerAdapter.getItem(i).reload();
 				}
 			}

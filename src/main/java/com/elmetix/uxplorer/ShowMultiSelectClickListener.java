@@ -27,8 +27,8 @@ class ShowMultiSelectClickListener implements View.OnClickListener {
 	@TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
 	public void onClick(View view) {
 		// Check for empty list
-		if (activity.tabsByKey.size() == 0) {
-			Snackbar.make(view, "List is empty.", Snackbar.LENGTH_SHORT).a();
+		if (activity.selectedItems.size() == 0) {
+			Snackbar.make(view, "List is empty.", Snackbar.LENGTH_SHORT).show();
 		} else {
 			// The dialog is stored on the activity so the back, done and item listeners can close
 			// it.
@@ -53,9 +53,9 @@ class ShowMultiSelectClickListener implements View.OnClickListener {
 			// Turns the selected entries, keyed by path, into a list of files for the adapter. The
 			// order follows the map's key order.
 			ArrayList<File> tabFiles = new ArrayList<>();
-			Set<String> keys = activity.tabsByKey.keySet();
+			Set<String> keys = activity.selectedItems.keySet();
 			for (String k : keys) {
-				tabFiles.add(((FileItem) activity.tabsByKey.get(k)).file);
+				tabFiles.add(((FileItemHolder) activity.selectedItems.get(k)).file);
 			}
 			multiSelectListView.setAdapter(new FileListAdapter(
 					activity, activity.tabLayout.getContext(), tabFiles, multiSelectListView));

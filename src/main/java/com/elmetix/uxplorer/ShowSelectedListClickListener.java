@@ -14,8 +14,8 @@ class ShowSelectedListClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// With nothing selected, shows a short message instead of the sheet.
-		if (activity.tabsByKey.size() == 0) {
-			Snackbar.make(view, "List is empty.", Snackbar.LENGTH_SHORT).a();
+		if (activity.selectedItems.size() == 0) {
+			Snackbar.make(view, "List is empty.", Snackbar.LENGTH_SHORT).show();
 		} else {
 			// Makes a new sheet on every tap and keeps it on the activity, so it can be reached
 			// later.

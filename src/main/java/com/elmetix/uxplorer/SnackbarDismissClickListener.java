@@ -17,6 +17,6 @@ class SnackbarDismissClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Calls the Snackbar that was passed in when the listener was built, not one looked up
 		// from the view.
-		snackbar.b();
+		snackbar.dismiss();
 	}
 }

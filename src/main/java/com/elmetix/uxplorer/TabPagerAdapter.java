@@ -12,15 +12,15 @@ import java.util.ArrayList;
 /*
  * Pager adapter holding one browser fragment per tab, with the tab's path and tag.
  */
-public class TabPagerAdapter extends android.support.v4.app.ap {
+public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
-    android.support.v4.app.ad fragmentManager;
-    ArrayList fragments = new ArrayList();
+    android.support.v4.app.FragmentManager fragmentManager;
+    ArrayList<BrowserFragment> fragments = new ArrayList<>();
     ArrayList paths = new ArrayList();
     ArrayList tags = new ArrayList();
     Context context;
     ViewPager viewPager;
-    public TabPagerAdapter(android.support.v4.app.ad fm,ViewPager pager,Context ctx) {
+    public TabPagerAdapter(android.support.v4.app.FragmentManager fm,ViewPager pager,Context ctx) {
         super(fm);
         fragmentManager = fm;
         context = ctx;
@@ -40,7 +40,7 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
 
     // item position; -2 means the fragment is no longer present
     @Override
-    public synchronized int a(Object object) {
+    public synchronized int getItemPosition(Object object) {
         // POSITION_NONE (-2) makes the pager drop pages whose fragment was removed from the list.
         int index = fragments.indexOf(object);
 
@@ -51,7 +51,7 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
         }
     // item for a position
     @Override
-    public Fragment a(int position) {
+    public BrowserFragment getItem(int position) {
         return getFragment(position);
         }
     /**
@@ -59,7 +59,7 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
      * empty in finally.
      */
     public synchronized void addTab(BrowserFragment browser, String path,Long tag) {
-        android.support.v4.app.aq transaction = fragmentManager.a();
+        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             try {
                 fragments.add(browser);
@@ -71,7 +71,7 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
                 dialog.addReportButton(e);
                 dialog.show();
             } finally {
-                transaction.a();
+                transaction.commit();
             }
         }
     /**
@@ -79,12 +79,12 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
      * in the error dialog.
      */
     public synchronized void updateTab(File f,Long tag,TabLayout layout){
-        android.support.v4.app.aq transaction = fragmentManager.a();
+        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         try {
             paths.set(layout.getSelectedTabPosition(), f.getAbsolutePath());
             tags.set(layout.getSelectedTabPosition(),tag);
-            layout.a(layout.getSelectedTabPosition()).a(f.getName());
+            layout.getTabAt(layout.getSelectedTabPosition()).setText(f.getName());
 
         }catch(Exception e){
             Toast.makeText(context,"Unable to change dirs.",Toast.LENGTH_LONG).show();
@@ -93,17 +93,17 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
             dialog.addReportButton(e);
             dialog.show();
         } finally {
-            transaction.a();
+            transaction.commit();
         }
     }
     // page count
     @Override
-    public synchronized int b() {
+    public synchronized int getCount() {
         return fragments.size();
     }
     // page title
     @Override
-    public synchronized java.lang.CharSequence b(int position){
+    public synchronized java.lang.CharSequence getPageTitle(int position){
         // The title is the last path segment, so the root path "/" yields an empty title.
         return new File((String)paths.get(position)).getName();
     }
@@ -112,7 +112,7 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
      */
     public synchronized BrowserFragment getActiveFragment(){
         for(Object a : fragments){
-            if(((BrowserFragment)a).q()){
+            if(((BrowserFragment)a).isVisible()){
                 return (BrowserFragment)a;
             }
         }
@@ -126,7 +126,7 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
      */
     public synchronized void removeTab(int position){
         if(position > -1 && position < fragments.size()) {
-            android.support.v4.app.aq transaction = fragmentManager.a();
+            android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             try {
                 fragments.remove(position);
@@ -139,7 +139,7 @@ public class TabPagerAdapter extends android.support.v4.app.ap {
                 dialog.addReportButton(e);
                 dialog.show();
             } finally {
-                transaction.a();
+                transaction.commit();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.elmetix.uxplorer;
 /**
  * Keeps the pager on the chosen tab and records tab references.
  */
-class TabSelectionListener implements android.support.design.widget.ck {
+class TabSelectionListener implements android.support.design.widget.TabLayout.OnTabSelectedListener {
 	private final MainActivity activity;
 
 	TabSelectionListener(MainActivity activity) {
@@ -11,30 +11,30 @@ class TabSelectionListener implements android.support.design.widget.ck {
 	}
 
 	@Override
-	public void a(android.support.design.widget.cp tab) {
+	public void onTabSelected(android.support.design.widget.TabLayout.Tab tab) {
 		// Guards against a tab index with no page behind it.
-		if(activity.tabPagerAdapter.getCount() > tab.c()) {
-			activity.viewPager.setCurrentItem(tab.c());
+		if(activity.tabPagerAdapter.getCount() > tab.getPosition()) {
+			activity.viewPager.setCurrentItem(tab.getPosition());
 		}
 	}
 
 	@Override
-	public void b(android.support.design.widget.cp tab) {
-		int position = tab.c();
+	public void onTabUnselected(android.support.design.widget.TabLayout.Tab tab) {
+		int position = tab.getPosition();
 		if(activity.tabPagerAdapter.fragments.size() > position) {
 			BrowserFragment fragment = activity.tabPagerAdapter.fragments.get(position);
 			if(fragment != null) {
 				Long key = fragment.tabId;
 				// Copies the tab reference only when one exists for this id.
-				if(activity.tabRefs.get(key) != null) {
-					activity.tabIndex.put(key, activity.tabRefs.get(key));
+				if(activity.scrollPositions.get(key) != null) {
+					activity.savedPositions.put(key, activity.scrollPositions.get(key));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void c(android.support.design.widget.cp tab) {
+	public void onTabReselected(android.support.design.widget.TabLayout.Tab tab) {
 
 	}
 }

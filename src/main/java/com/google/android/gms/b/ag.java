@@ -19,7 +19,7 @@ public class ag
 
     private final aj c = new ah(this);
 
-    private final Map d = new android.support.v4.g.a();
+    private final Map d = new android.util.ArrayMap();
 
     public ag(com.google.android.gms.common.api.h client, com.google.android.gms.common.api.j clientHolder)
     {

@@ -1,0 +1,122 @@
+package com.elmetix.uxplorer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Mount folders made anew for each test, and the app started on them as a user starts it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final File SD = new File(System.getenv("SECONDARY_STORAGE"));
+    static final File USB = new File(System.getenv("EXTERNAL_STORAGE_USB"));
+
+    @Before
+    public void freshMounts() {
+        delete(SD);
+        delete(USB);
+        SD.mkdirs();
+        BrowserFragment.selectionMode = false;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    static File write(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes());
+        }
+        return file;
+    }
+
+    static MainActivity start(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static MainActivity start() {
+        return start(new Intent(Intent.ACTION_MAIN));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static BrowserFragment currentTab(MainActivity activity) {
+        return activity.tabPagerAdapter.getItem(activity.viewPager.getCurrentItem());
+    }
+
+    /** The rows of the current tab's list, as the list builds them, but the blank last one. */
+    static List<View> rowViews(MainActivity activity) {
+        ListView list = currentTab(activity).listView;
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
+    /** The rows of the current tab: "title | subtitle". */
+    static List<String> rows(MainActivity activity) {
+        List<String> rows = new ArrayList<>();
+        for (View row : rowViews(activity)) {
+            rows.add(((TextView) row.findViewById(R.id.file_view_tv_title)).getText() + " | "
+                    + ((TextView) row.findViewById(R.id.file_view_tv_stitle)).getText());
+        }
+        return rows;
+    }
+
+    static View row(MainActivity activity, String title) {
+        for (View row : rowViews(activity)) {
+            if (((TextView) row.findViewById(R.id.file_view_tv_title)).getText().toString().equals(title)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + rows(activity));
+    }
+
+    /** Every text that the screen shows, snackbars included. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

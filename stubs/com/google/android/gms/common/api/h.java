@@ -1,0 +1,6 @@
+// Stand-in for a piece of Google Play services (not rebuilt here): just what the project calls.
+package com.google.android.gms.common.api;
+
+/** Identifies the client a pending result belongs to. */
+public class h {
+}
