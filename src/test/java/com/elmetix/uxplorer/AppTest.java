@@ -106,6 +106,54 @@ public abstract class AppTest {
         throw new AssertionError("no row " + title + " in " + rows(activity));
     }
 
+    /** Opens the drawer and taps the entry with this title. */
+    static void drawer(MainActivity activity, String title) {
+        ((android.support.v4.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START);
+        idle();
+        ViewGroup navigation = activity.findViewById(R.id.nav_view);
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            if (((TextView) navigation.getChildAt(i)).getText().toString().equals(title)) {
+                navigation.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** Taps the entry with this title in the menu that the row's menu button opens. */
+    static void rowMenu(MainActivity activity, String row, String choice) {
+        row(activity, row).findViewById(R.id.file_view_more).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(choice)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + choice);
+    }
+
+    static android.app.AlertDialog dialog() {
+        return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps a button of the dialog on screen: BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL. */
+    static void press(int button) {
+        dialog().getButton(button).performClick();
+        idle();
+    }
+
+    static void chooseItem(int index) {
+        shadowOf(dialog()).clickOnItem(index);
+        idle();
+    }
+
+    static List<String> screen(MainActivity activity) {
+        return texts(activity.findViewById(android.R.id.content));
+    }
+
     /** Every text that the screen shows, snackbars included. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
