@@ -150,6 +150,38 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The shown alert dialog with this title. */
+    static android.app.AlertDialog dialog(String title) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.AlertDialog && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()))) {
+                return (android.app.AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    /** Starts selection with the file row's Send, then checks the other rows' check boxes. */
+    static void select(MainActivity activity, String first, String... others) {
+        rowMenu(activity, first, "Send");
+        for (String other : others) {
+            row(activity, other).findViewById(R.id.file_view_checkbox).performClick();
+            idle();
+        }
+    }
+
+    /** The options of the selection, as the selection card's done button opens them. */
+    static void options(MainActivity activity, int choice) {
+        activity.multiSelectDoneButton.performClick();
+        idle();
+        chooseItem(choice);
+    }
+
+    /** The activity that the last chooser started would offer the user. */
+    static Intent chosen(MainActivity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     static List<String> screen(MainActivity activity) {
         return texts(activity.findViewById(android.R.id.content));
     }
