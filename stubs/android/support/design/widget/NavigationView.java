@@ -9,21 +9,25 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class NavigationView extends LinearLayout {
+public class NavigationView extends ScrollView {
 
     public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu menu;
+    private final LinearLayout rows;
     private OnNavigationItemSelectedListener listener;
     private String shownItems = "";
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows);
         PopupMenu holder = new PopupMenu(context, this);
         menu = holder.getMenu();
         int menuRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0);
@@ -49,7 +53,7 @@ public class NavigationView extends LinearLayout {
         }
         if (!items.toString().equals(shownItems)) {
             shownItems = items.toString();
-            removeAllViews();
+            rows.removeAllViews();
             for (int i = 0; i < menu.size(); i++) {
                 final MenuItem item = menu.getItem(i);
                 TextView row = new TextView(getContext());
@@ -63,7 +67,7 @@ public class NavigationView extends LinearLayout {
                         }
                     }
                 });
-                addView(row);
+                rows.addView(row);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

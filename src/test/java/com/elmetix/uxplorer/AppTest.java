@@ -110,7 +110,7 @@ public abstract class AppTest {
     static void drawer(MainActivity activity, String title) {
         ((android.support.v4.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START);
         idle();
-        ViewGroup navigation = activity.findViewById(R.id.nav_view);
+        ViewGroup navigation = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(0);
         for (int i = 0; i < navigation.getChildCount(); i++) {
             if (((TextView) navigation.getChildAt(i)).getText().toString().equals(title)) {
                 navigation.getChildAt(i).performClick();
