@@ -29,10 +29,18 @@ public class StorageEnvironmentTest {
         return files;
     }
 
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
+    }
+
     @Test
     public void secondaryFoldersAreVolumesWhenReadable() {
         SD.mkdirs();
-        USB.delete();
+        delete(USB);
         StorageEnvironment.initialize();
         assertEquals(List.of(SD), files(StorageEnvironment.filterStorages(null, true, true, false)));
         assertTrue(files(StorageEnvironment.filterStorages(null, false, true, false)).contains(USB));

@@ -143,21 +143,22 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void drawerOpensMountsAndConfirmsExit() throws Exception {
-        USB.mkdirs();
         write(new File(USB, "stick.txt"), "usb");
+        write(new File(SD, "stick.txt"), "sd");
         MainActivity activity = start();
         assertEquals(2, activity.mountPoints.size());
-        drawer(activity, "usb");
+        File first = activity.mountPoints.get(0), other = activity.mountPoints.get(1);
+        drawer(activity, other.getName());
         assertEquals(2, activity.tabLayout.getTabCount());
+        assertEquals(other.getAbsolutePath(), activity.pathView.getText().toString());
         assertTrue(rows(activity).contains("stick.txt | File"));
 
-        int usbEntry = 912 + activity.mountPoints.indexOf(USB);
-        delete(USB);
-        activity.onNavigationItemSelected(activity.navMenu.findItem(usbEntry));
-        assertNull(activity.navMenu.findItem(usbEntry));
+        delete(other);
+        activity.onNavigationItemSelected(activity.navMenu.findItem(913));
+        assertNull(activity.navMenu.findItem(913));
         assertEquals(2, activity.tabLayout.getTabCount());
 
-        write(new File(SD, "late.txt"), "new");
+        write(new File(first, "late.txt"), "new");
         activity.tabLayout.getChildAt(0).performClick();
         drawer(activity, "Refresh");
         assertTrue(rows(activity).contains("late.txt | File"));
