@@ -39,6 +39,7 @@ public class StorageEnvironmentTest {
 
     @Test
     public void secondaryFoldersAreVolumesWhenReadable() {
+        assertTrue(USB.getPath().endsWith("target/mounts/usb"));
         SD.mkdirs();
         delete(USB);
         StorageEnvironment.initialize();

@@ -33,6 +33,10 @@ public abstract class AppTest {
 
     @Before
     public void freshMounts() {
+        // the mounts are emptied below: never a folder of the caller's own
+        if (!SD.getPath().endsWith("target/mounts/sd")) {
+            throw new IllegalStateException("the tests run on the build's own mounts; unset SECONDARY_STORAGE");
+        }
         delete(SD);
         delete(USB);
         SD.mkdirs();
