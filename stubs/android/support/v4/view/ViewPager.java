@@ -24,7 +24,6 @@ public class ViewPager extends FrameLayout {
     private final ArrayList<Object> pages = new ArrayList<>();
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private int currentItem;
-    private int offscreenPageLimit = 1;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,12 +68,8 @@ public class ViewPager extends FrameLayout {
         }
     }
 
+    /** Every page is kept here, whatever the limit. */
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = limit;
-    }
-
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
     }
 
     /** Drops the pages the adapter no longer holds, makes the new ones and shows the current. */
