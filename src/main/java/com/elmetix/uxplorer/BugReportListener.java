@@ -19,8 +19,7 @@ class BugReportListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int  which) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        // EXTRA_EMAIL is given a single String rather than a String array.
-        sendIntent.putExtra(Intent.EXTRA_EMAIL, "bugreports@mail.example");
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"bugreports@mail.example"});
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "UXplorer (Bug/Suggestion)");
         sendIntent.putExtra(Intent.EXTRA_TEXT,"Application version : "+owner.builder.getContext().getResources().getString(R.string.application_version)
                 +"\n"+"Version Code : "+owner.builder.getContext().getResources().getString(R.string.application_version_code)+

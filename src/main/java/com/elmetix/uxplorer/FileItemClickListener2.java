@@ -68,7 +68,7 @@ class FileItemClickListener2 implements View.OnClickListener {
                     if (intent.resolveActivity(BrowserFragment.mainActivity.getPackageManager()) != null) {
                         adapter.owner.startActivity(Intent.createChooser(intent, "" + adapter.files.get(position).getName()));
                     } else {
-                        intent.setType("*/*");
+                        intent.setDataAndType(path, "*/*");
                         adapter.owner.startActivity(Intent.createChooser(intent, "No relavent application found to open ~\n" + adapter.files.get(position).getName()));
                     }
                 } else {
@@ -108,11 +108,6 @@ class FileItemClickListener2 implements View.OnClickListener {
                 // A checked file is unchecked and unregistered; an unchecked one is checked and
                 // registered by absolute path.
                 if (cv.getCheckBox().isChecked()) {
-                    // the first item's selection is cleared as well
-                    if (BrowserFragment.mainActivity.selectedItems.get(adapter.files.get(0).getAbsolutePath()) != null) {
-                        BrowserFragment.mainActivity.selectedItems.get(adapter.files.get(0).getAbsolutePath()).deselectItem();
-                        BrowserFragment.mainActivity.selectedItems.remove(adapter.files.get(0).getAbsolutePath());
-                    }
                     cv.deselectItem();
                     BrowserFragment.mainActivity.selectedItems.remove(adapter.files.get(position).getAbsolutePath());
 

@@ -44,9 +44,7 @@ class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                     BrowserFragment.mainActivity.savedPositions.put(parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.adapter.owner.tabId));
                     parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.adapter.files.get(parent.position).getName()));
                 } else {
-                    // setType clears the data uri set above, so the fallback chooser is offered
-                    // without the file.
-                    i.setType("*/*");
+                    i.setDataAndType(uri, "*/*");
                     parent.adapter.owner.startActivity(Intent.createChooser(i, "No relavent application found to open ~\n\n" + parent.adapter.files.get(parent.position).getName()));
                 }
                 break;

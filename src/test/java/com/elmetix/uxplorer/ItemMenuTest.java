@@ -2,6 +2,7 @@ package com.elmetix.uxplorer;
 
 import static android.content.DialogInterface.BUTTON_NEUTRAL;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ public class ItemMenuTest extends AppTest {
     public void fileMenuOpensRenamesAndShowsProperties() throws Exception {
         File a = write(new File(SD, "a.txt"), "hello");
         write(new File(SD, "b.txt"), "b");
+        File pic = write(new File(SD, "pic.jpg"), "p");
         MainActivity activity = start();
         ComponentName viewer = new ComponentName("org.viewer", "org.viewer.View");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -44,6 +46,12 @@ public class ItemMenuTest extends AppTest {
         Intent view = chosen(activity);
         assertEquals(Uri.fromFile(a), view.getData());
         assertEquals("text/plain", view.getType());
+        row(activity, "pic.jpg").performClick();
+        assertEquals(Uri.fromFile(pic), chosen(activity).getData());
+        rowMenu(activity, "pic.jpg", "Open");
+        view = chosen(activity);
+        assertEquals(Uri.fromFile(pic), view.getData());
+        assertEquals("*/*", view.getType());
 
         rowMenu(activity, "a.txt", "Open as");
         chooseItem(1);
@@ -90,7 +98,7 @@ public class ItemMenuTest extends AppTest {
     public void multiSelectListsCountsAndCancels() throws Exception {
         write(new File(SD, "a.txt"), "a");
         write(new File(SD, "b.txt"), "bb");
-        write(new File(SD, "docs/d.txt"), "d");
+        write(new File(SD, "docs/in/d.txt"), "d");
         MainActivity activity = start();
         activity.multiSelectDoneButton.performClick();
         assertEquals(View.GONE, activity.multiSelectCard.getVisibility());
@@ -125,6 +133,13 @@ public class ItemMenuTest extends AppTest {
         assertEquals(View.GONE, activity.multiSelectCard.getVisibility());
         activity.multiSelectDoneButton.performClick();
         assertTrue(screen(activity).contains("List is empty."));
+
+        select(activity, "a.txt", "docs");
+        for (String tap : new String[]{"docs", "in", "d.txt", "d.txt"}) {
+            row(activity, tap).performClick();
+            idle();
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList(new File(SD, "a.txt").getAbsolutePath(), new File(SD, "docs").getAbsolutePath())), activity.selectedItems.keySet());
     }
 
     @Test
@@ -138,5 +153,6 @@ public class ItemMenuTest extends AppTest {
         Intent mail = chosen(activity);
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Application version : 1.2.2"));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("java.lang.IllegalStateException: broken"));
+        assertArrayEquals(new String[]{"bugreports@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }
