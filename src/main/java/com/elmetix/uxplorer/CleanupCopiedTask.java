@@ -33,7 +33,9 @@ class CleanupCopiedTask extends AsyncTask<Void, Void, Void> {
         // destination.
         for (File directory : (ArrayList<File>)owner.activity.collectTabPaths()) {
             if (directory.isDirectory()) {
-                filesToDelete.add(new File(owner.activity.tabPagerAdapter.getFragment(owner.activity.viewPager.getCurrentItem()).path, directory.getName()));
+                // Queued only where it exists and is not queued already; else the loop never ends.
+                File copied = new File(owner.activity.tabPagerAdapter.getFragment(owner.activity.viewPager.getCurrentItem()).path, directory.getName());
+                if (copied.exists() && !filesToDelete.contains(copied)) filesToDelete.add(copied);
             }
         }
     }

@@ -28,8 +28,12 @@ class CleanupTask extends AsyncTask<Void, Integer, Void> {
 		}
 		for(File file : owner.activity.collectTabPaths()) {
 			if(file.isDirectory()) {
-				// Each selected directory is matched by name inside the current tab's folder.
-				files.add(new File(owner.activity.tabPagerAdapter.getItem(owner.activity.viewPager.getCurrentItem()).path, file.getName()));
+				// Each selected directory is matched by name inside the current tab's folder, and
+				// queued only where it exists and is not queued already.
+				File copied = new File(owner.activity.tabPagerAdapter.getItem(owner.activity.viewPager.getCurrentItem()).path, file.getName());
+				if(copied.exists() && !files.contains(copied)) {
+					files.add(copied);
+				}
 			}
 		}
 	}

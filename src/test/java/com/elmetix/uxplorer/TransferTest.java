@@ -74,7 +74,9 @@ public class TransferTest extends AppTest {
         write(new File(SD, "a.txt"), "alpha");
         File dest = new File(SD, "dest");
         write(new File(dest, "a.txt"), "alp");
-        MainActivity activity = selectThenOpen(dest, "a.txt");
+        write(new File(SD, "docs/d.txt"), "delta");
+        write(new File(dest, "docs/d.txt"), "delta");
+        MainActivity activity = selectThenOpen(dest, "a.txt", "docs");
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         options(activity, 0);
@@ -83,9 +85,11 @@ public class TransferTest extends AppTest {
         assertEquals("Remove copied files and folders ?", shadowOf(dialog()).getMessage().toString());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         press(BUTTON_POSITIVE);
-        assertFalse(new File(dest, "a.txt").exists());
+        assertEquals(0, dest.list().length);
+        assertEquals("delta", read(new File(SD, "docs/d.txt")));
         assertTrue(new File(SD, "a.txt").exists());
         assertTrue(screen(activity).contains("Copy operation cancelled."));
+        assertEquals("Selected : 0", activity.multiSelectText.getText().toString());
     }
 
     @Test
@@ -127,16 +131,19 @@ public class TransferTest extends AppTest {
         write(new File(SD, "a.txt"), "alpha");
         File dest = new File(SD, "dest");
         write(new File(dest, "a.txt"), "half");
-        MainActivity activity = selectThenOpen(dest, "a.txt");
+        write(new File(SD, "docs/d.txt"), "delta");
+        MainActivity activity = selectThenOpen(dest, "a.txt", "docs");
         activity.multiSelectDoneButton.performClick();
         idle();
         MoveTask move = new MoveTask(activity.optionsSheet, dest);
         move.cancel(true);
         move.execute();
         idle();
-        assertFalse(new File(dest, "a.txt").exists());
+        assertEquals(0, dest.list().length);
         assertEquals("alpha", read(new File(SD, "a.txt")));
+        assertEquals("delta", read(new File(SD, "docs/d.txt")));
         assertTrue(screen(activity).contains("Move operation cancelled."));
+        assertEquals("Selected : 0", activity.multiSelectText.getText().toString());
     }
 
     @Test
