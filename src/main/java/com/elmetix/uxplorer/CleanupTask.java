@@ -71,7 +71,7 @@ class CleanupTask extends AsyncTask<Void, Integer, Void> {
 			owner.activity.updateSelectionViews();
 			for(int i = 0; i < owner.activity.tabPagerAdapter.getCount(); i++) {
 				if(owner.activity.tabPagerAdapter.getItem(i).isReady()) {
-					// Only tabs that report themselves selected are reloaded.
+					// Only tabs that are ready are reloaded.
 					owner.activity.tabPagerAdapter.getItem(i).reload();
 				}
 			}
