@@ -9,6 +9,11 @@ public class ac extends com.google.android.gms.common.api.t
 {
     private Status a = null;
 
+    public ac(Status status)
+    {
+        this.a = status;
+    }
+
     @Override
     public Integer a()
     {

@@ -76,7 +76,7 @@ public class ag
 
     /**
      * If the binder is already gone the callback is called at once; if linking fails the callback
-     * is also called at once.
+     * is also called at once. A null callback, as release passes, is told of nothing, as in ai.
      */
     private static void a(h client, com.google.android.gms.common.api.ae callback, IBinder binder)
     {
@@ -89,7 +89,7 @@ public class ag
         {
             client.a((aj) null);
             client.f();
-            callback.a(client.a());
+            if (callback != null) callback.a(client.a());
         }
         else
         {
@@ -102,7 +102,7 @@ public class ag
             catch (RemoteException e)
             {
                 client.f();
-                callback.a(client.a());
+                if (callback != null) callback.a(client.a());
             }
         }
     }

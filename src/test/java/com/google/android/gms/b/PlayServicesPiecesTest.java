@@ -77,7 +77,9 @@ public class PlayServicesPiecesTest {
 
     @Test
     public void failedResultRefusesWaitAndCallback() {
-        assertThrows(UnsupportedOperationException.class, () -> new ac().a());
-        assertThrows(UnsupportedOperationException.class, () -> new ac().a((com.google.android.gms.common.api.x) null));
+        com.google.android.gms.common.api.Status failure = new com.google.android.gms.common.api.Status();
+        assertThrows(UnsupportedOperationException.class, () -> new ac(failure).a());
+        assertThrows(UnsupportedOperationException.class, () -> new ac(failure).a((com.google.android.gms.common.api.x) null));
+        assertSame(failure, new ac(failure).b());
     }
 }
