@@ -16,6 +16,8 @@ class FileVolume extends StorageVolume
     FileVolume(String path)
     {
         this.path = path;
+        // Named once here, so a refresh keeps a name given later.
+        setName(new File(path).getName());
         // Called from the constructor, so the state is known as soon as the object exists.
         refresh();
     }
@@ -42,7 +44,6 @@ class FileVolume extends StorageVolume
     {
         boolean z = true;
         File folder = new File(this.path);
-        setName(folder.getName());
         // The volume counts as readable only for an existing, readable directory.
         if (!folder.isDirectory() || !folder.canRead())
         {
