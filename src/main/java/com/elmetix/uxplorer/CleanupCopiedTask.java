@@ -67,14 +67,14 @@ class CleanupCopiedTask extends AsyncTask<Void, Void, Void> {
 
     protected Void deleteFiles(Void ... params) {
         // Keep cycling through the list until as many deletions as entries have succeeded.
-        int count = 0;
+        int count = 0, failed = 0;
         // Repeats passes until the number of successful delete() calls equals the list length.
         // Directories fail until they are empty, so they succeed on later passes. Example: [dir,
         // dir/a] gives a pass where dir fails and dir/a succeeds, then a pass where dir succeeds,
-        // so count reaches 2. An entry that never deletes keeps the loop running, and a success on
-        // an already-deleted entry still counts.
-        for (int i = 0; count < filesToDelete.size(); ) {
-            if ((filesToDelete.get(i++)).delete()) ++count;
+        // so count reaches 2. A whole pass without a success ends it, so an entry that never
+        // deletes stays.
+        for (int i = 0; count < filesToDelete.size() && failed < filesToDelete.size(); ) {
+            if ((filesToDelete.get(i++)).delete()) { ++count; failed = 0; } else ++failed;
             if (i == filesToDelete.size()) i = 0;
         }
 

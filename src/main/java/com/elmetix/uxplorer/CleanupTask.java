@@ -43,16 +43,20 @@ class CleanupTask extends AsyncTask<Void, Integer, Void> {
 	 */
 	public Void deleteFiles(Void... voids) {
 		// Cycles through the list until every entry is gone, so directories are removed once emptied
-		int deleted = 0, index = 0;
-		// If any entry can never be deleted, this loop never ends. With a directory A holding file
-		// B, a first pass may fail on A, delete B, then delete A on the next pass.
-		while(deleted < files.size()) {
+		int deleted = 0, index = 0, failed = 0;
+		// A whole pass without a deletion ends it, so an entry that never deletes stays. With a
+		// directory A holding file B, a first pass may fail on A, delete B, then delete A on the
+		// next pass.
+		while(deleted < files.size() && failed < files.size()) {
 			File file = files.get(index++);
 			if(index == files.size()) {
 				index = 0;
 			}
 			if(file.delete()) {
 				deleted++;
+				failed = 0;
+			} else {
+				failed++;
 			}
 		}
 		return null;

@@ -14,8 +14,8 @@ class CopyDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The task is given the whole copy list. Its constructor keeps only the entries that
-        // exist.
-        new CleanupCopiedTask(task.owner, task.copyList).execute();
+        // The task is given the targets that the copy made. Its constructor keeps only the
+        // entries that exist.
+        new CleanupCopiedTask(task.owner, task.newTargets).execute();
     }
 }

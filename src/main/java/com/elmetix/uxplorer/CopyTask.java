@@ -33,6 +33,8 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
 
     ArrayList<File> selectedFiles = new ArrayList<File>();
     ArrayList<RelativeFile> copyList = new ArrayList<RelativeFile>();
+    /** The targets that did not exist before the copy; a cancelled copy removes only these. */
+    ArrayList<RelativeFile> newTargets = new ArrayList<RelativeFile>();
     TwoProgressDialog copyDialog;
     File destination;
     ProgressDialog progressDialog;
@@ -64,6 +66,7 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
         while (hmIterator.hasNext()) {
             String keyValue = (String)hmIterator.next();
             copyList.add(hashmap.get(keyValue));
+            if (!hashmap.get(keyValue).exists()) newTargets.add(hashmap.get(keyValue));
         }
 
         copyDialog = new TwoProgressDialog(owner.activity.tabLayout.getContext());
@@ -117,7 +120,7 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
             }
 
             /* Detect storage space availability. */
-            if (copyList.get(index).root.getFreeSpace() < copyList.get(index).root.length() || index >= copyList.size()) {
+            if (destination.getFreeSpace() < copyList.get(index).root.length() || index >= copyList.size()) {
                 insufficientSpace = true;
                 break;
             }
@@ -135,14 +138,14 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
 
             /* Begin buffered writes to copy file. */
             index = savedIndex;
-            try {
-                owner.activity.runOnUiThread(new StartFileRunnable(this));
-                BufferedInputStream in = new BufferedInputStream(new FileInputStream(copyList.get(savedIndex).root), 1024);
-                BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(copyList.get(savedIndex)), 1024);
+            owner.activity.runOnUiThread(new StartFileRunnable(this));
+            // The streams close on every way out of the block, an error included.
+            try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(copyList.get(savedIndex).root), 1024);
+                 BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(copyList.get(savedIndex)), 1024)) {
                 byte[] buffer = new byte[1024];
 
-                // Each chunk is at most 1024 bytes. bytesRead is a shared field that
-                // AddBytesRunnable reads later, so it may already hold a newer chunk.
+                // Each chunk is at most 1024 bytes. AddBytesRunnable takes bytesRead when it is
+                // made, before the next read changes it.
                 while((bytesRead = in.read(buffer)) > 0) {
                     out.write(buffer, 0, bytesRead);
                     owner.activity.runOnUiThread(new AddBytesRunnable(this));

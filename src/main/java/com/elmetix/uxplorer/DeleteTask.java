@@ -27,21 +27,24 @@ class DeleteTask extends AsyncTask<Void, Integer, Void> {
 	}
 
 	/**
-	 * Each successful delete posts one tick, so progress ends at pending.size().
+	 * Each successful delete posts one tick, so progress ends at pending.size() once all are gone.
 	 */
 	public Void deleteFiles(Void... voids) {
 		// Cycles through the list until every entry is gone, so directories are removed once emptied
-		int deleted = 0, index = 0;
-		// Loops until every pending entry is deleted; an entry that cannot be deleted keeps it
-		// running for ever.
-		while(deleted < pending.size()) {
+		int deleted = 0, index = 0, failed = 0;
+		// Loops until every pending entry is deleted, or a whole pass deletes nothing, so an entry
+		// that cannot be deleted stays.
+		while(deleted < pending.size() && failed < pending.size()) {
 			File file = pending.get(index++);
 			if(index == pending.size()) {
 				index = 0;
 			}
 			if(file.delete()) {
 				deleted++;
+				failed = 0;
 				owner.activity.runOnUiThread(new DeleteProgressTick(this));
+			} else {
+				failed++;
 			}
 		}
 		return null;

@@ -80,8 +80,7 @@ class FileItemClickListener2 implements View.OnClickListener {
                     // The file goes back both as the data and as EXTRA_STREAM.
                     returnIntent.putExtra(Intent.EXTRA_STREAM, path);
                     returnIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    // RESULT_FIRST_USER, not RESULT_OK, is what the caller receives.
-                    BrowserFragment.mainActivity.setResult(Activity.RESULT_FIRST_USER, returnIntent);
+                    BrowserFragment.mainActivity.setResult(Activity.RESULT_OK, returnIntent);
                     BrowserFragment.mainActivity.finish();
                 }
 
@@ -89,12 +88,14 @@ class FileItemClickListener2 implements View.OnClickListener {
                 Snackbar.make(BrowserFragment.mainActivity.tabLayout, "No permission to open this file/directory.", -1).show();
             }
         } else {
-            // Unlike normal mode, child is left in place when entering a directory here.
+            // As in normal mode, child is dropped when entering a directory here.
             if (adapter.files.get(position).isDirectory() && adapter.files.get(position).canRead() && !adapter.owner.isRestricted(adapter.files.get(position))) {
                 adapter.owner.getArguments().remove("path");
                 adapter.owner.getArguments().putString("path", adapter.files.get(position).getAbsolutePath());
                 adapter.owner.getArguments().remove("tag");
                 adapter.owner.getArguments().putLong("tag", System.currentTimeMillis());
+                adapter.owner.getArguments().remove("child");
+                adapter.owner.child = null;
                 adapter.owner.path = adapter.owner.getArguments().getString("path");
                 adapter.owner.tabId = adapter.owner.getArguments().getLong("tag");
                 BrowserFragment.mainActivity.tabPagerAdapter.updateTab(adapter.files.get(position), adapter.owner.tabId, BrowserFragment.mainActivity.tabLayout);

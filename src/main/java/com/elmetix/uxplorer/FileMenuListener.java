@@ -1,5 +1,6 @@
 package com.elmetix.uxplorer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -91,8 +92,8 @@ class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                     i.setAction(Intent.ACTION_SEND);
                     i.putExtra(Intent.EXTRA_STREAM, u);
                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    // Result code 1 carries the file uri to the activity that started this one.
-                    BrowserFragment.mainActivity.setResult(1, i);
+                    // RESULT_OK carries the file uri to the activity that started this one.
+                    BrowserFragment.mainActivity.setResult(Activity.RESULT_OK, i);
                     BrowserFragment.mainActivity.finish();
                     break;
 

@@ -163,9 +163,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         switch (action) {
             case "android.intent.action.GET_CONTENT":
             {
-                // GET_CONTENT is single pick unless EXTRA_ALLOW_MULTIPLE is present at all; the
-                // extra's boolean value is never read.
-                if (!launchIntent.hasExtra(Intent.EXTRA_ALLOW_MULTIPLE)) {
+                // GET_CONTENT is single pick unless EXTRA_ALLOW_MULTIPLE is set to true.
+                if (!launchIntent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
                     if (mountPoints.size() > 0) {
                         currentDir = mountPoints.get(0);
                         openDirectory(currentDir, System.currentTimeMillis(), false);
@@ -181,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             .show();
                     break;
                 }
-                if (launchIntent.hasExtra(Intent.EXTRA_ALLOW_MULTIPLE)) {
+                if (launchIntent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
                     if (mountPoints.size() > 0) {
                         currentDir = mountPoints.get(0);
                         openDirectory(currentDir, System.currentTimeMillis(), false);
@@ -276,10 +275,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Walks the tree depth first and adds every entry whose name contains the pattern, ignoring
-     * case. listFiles() returns null for unreadable folders, and that throws here.
+     * case. listFiles() returns null for unreadable folders, which are passed over.
      */
     void collectMatches(ArrayList arrResults, File file, String pattern) {
-        for (File childFile : file.listFiles()) {
+        File[] children = file.listFiles();
+        if (children == null) return;
+        for (File childFile : children) {
             if (childFile.getName().toLowerCase().contains(pattern.toLowerCase())) {
                 arrResults.add(childFile);
             }
@@ -338,15 +339,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     break;
                 case R.id.nav_refresh:
                     if (tabPagerAdapter.getCount() > 0) {
-                        // Refresh reloads only the current tab and only when it reports that it is
-                        // stale; mounts and their menu are always rebuilt.
+                        // Refresh reloads only the current tab and only when it is ready; mounts
+                        // and their menu are always rebuilt.
                         BrowserFragment browserFragment = tabPagerAdapter.getFragment(viewPager.getCurrentItem());
                         if (browserFragment.isReady()) {
                             browserFragment.reload();
                         }
-                        loadMountPoints();
-                        refreshMountMenu();
                     }
+                    loadMountPoints();
+                    refreshMountMenu();
                     break;
                 case R.id.nav_search:
                     searchVisibilityButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_search_icon_invisible_xml));

@@ -31,6 +31,8 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog cancelDialog;
     ArrayList<File> selectedFiles = new ArrayList<File>();
     ArrayList<RelativeFile> moveList = new ArrayList<RelativeFile>();
+    /** The targets that did not exist before the move; a cancelled move removes only these. */
+    ArrayList<RelativeFile> newTargets = new ArrayList<RelativeFile>();
     /** Sources that now stand in the destination; only these are deleted. */
     ArrayList<File> copiedSources = new ArrayList<File>();
     File destination;
@@ -60,6 +62,7 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
         while (hmIterator.hasNext()) {
             String keyValue = (String)hmIterator.next();
             moveList.add(hashmap.get(keyValue));
+            if (!hashmap.get(keyValue).exists()) newTargets.add(hashmap.get(keyValue));
         }
 
         copyDialog = new TwoProgressDialog(owner.activity.tabLayout.getContext());
@@ -108,7 +111,7 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
 
 
             /* Detect storage space availability. */
-            if (moveList.get(index).root.getFreeSpace() < moveList.get(index).root.length() || index >= moveList.size()) {
+            if (destination.getFreeSpace() < moveList.get(index).root.length() || index >= moveList.size()) {
                 insufficientSpace = true;
                 break;
             }
@@ -125,12 +128,12 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
             }
 
             /* Begin buffered writes to copy file. */
-            try {
-                // Unlike the copy loop, the write loop here does not delete a partial file when
-                // cancelled; onCancelled starts the cleanup instead.
-                owner.activity.runOnUiThread(new RefreshFileInfoTask(this));
-                BufferedInputStream in = new BufferedInputStream(new FileInputStream(moveList.get(savedIndex).root), 1024);
-                BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(moveList.get(savedIndex)), 1024);
+            // Unlike the copy loop, the write loop here does not delete a partial file when
+            // cancelled; onCancelled starts the cleanup instead.
+            owner.activity.runOnUiThread(new RefreshFileInfoTask(this));
+            // The streams close on every way out of the block, an error included.
+            try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(moveList.get(savedIndex).root), 1024);
+                 BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(moveList.get(savedIndex)), 1024)) {
                 byte[] buffer = new byte[1024];
 
                 while ((bytesRead = in.read(buffer)) > 0) {
@@ -194,8 +197,8 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
         if (progressDialog != null) progressDialog.dismiss();
         if (cancelDialog != null) cancelDialog.dismiss();
 
-        /* Run the cleanup task for the move list. */
-        new CleanupTask(owner, moveList).execute();
+        /* Run the cleanup task for the targets that the move made. */
+        new CleanupTask(owner, newTargets).execute();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.elmetix.uxplorer;
 
 /**
- * Shows a skipped move entry as complete. index is read on the UI thread and may have moved on by
- * then.
+ * Shows a skipped entry as complete. savedIndex is read on the UI thread, where the loop's index
+ * may already stand past the list's end.
  */
 class MoveUpdateProgressRunnable implements Runnable {
     final MoveTask task;
@@ -13,8 +13,8 @@ class MoveUpdateProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.copyDialog.setPrimaryMax(task.moveList.get(task.index).root.length());
-        task.copyDialog.setPrimaryProgress(task.moveList.get(task.index).root.length());
+        task.copyDialog.setPrimaryMax(task.moveList.get(task.savedIndex).root.length());
+        task.copyDialog.setPrimaryProgress(task.moveList.get(task.savedIndex).root.length());
         task.copyDialog.setSecondaryProgress(task.copyDialog.getSecondaryProgress()+1);
     }
 }

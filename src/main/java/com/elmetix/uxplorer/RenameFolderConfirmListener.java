@@ -40,9 +40,9 @@ class RenameFolderConfirmListener implements DialogInterface.OnClickListener {
                 BrowserFragment df = BrowserFragment.mainActivity.tabPagerAdapter.getFragment(i);
                 if (df.path.startsWith(parent.parent.adapter.files.get(parent.parent.position).getAbsolutePath())) {
                     df.close();
-                    // After removeTab, getCount shrinks while i keeps climbing, so the tab that
-                    // shifts into slot i is not checked.
-                    BrowserFragment.mainActivity.tabPagerAdapter.removeTab(i);
+                    // After removeTab, getCount shrinks and i steps back, so the tab that shifts
+                    // into slot i is checked too.
+                    BrowserFragment.mainActivity.tabPagerAdapter.removeTab(i--);
                     BrowserFragment.mainActivity.tabPagerAdapter.notifyDataSetChanged();
                 }
             }

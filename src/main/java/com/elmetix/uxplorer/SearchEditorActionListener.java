@@ -2,6 +2,7 @@ package com.elmetix.uxplorer;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -16,9 +17,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 		boolean retVal = false;
-		// Runs only for the Enter code and when the field holds text. Any other action returns
-		// false, so the view handles it by default.
-		if (i == KeyEvent.KEYCODE_ENTER &&
+		// Runs for the Enter code given as the field's action id, or the keyboard's search or done
+		// key, and when the field holds text. Any other action returns false, so the view handles
+		// it by default.
+		if ((i == KeyEvent.KEYCODE_ENTER || i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) &&
 				activity.searchField.getText().toString().length() > 0) {
 			InputMethodManager inputMethodManager = (InputMethodManager)
 					activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,5 +1,6 @@
 package com.elmetix.uxplorer;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.Intent;
@@ -46,13 +47,13 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 		// progress.
 		owner.activity.runOnUiThread(new ShareFoundUniqueFilesTask(this));
 		owner.activity.runOnUiThread(new SharePreparingTask(this));
-		// Walks URIs already in otherItems from earlier use; the first becomes the clip and later
-		// indexes also read selectedItems.
+		// Walks URIs already in otherItems from earlier use; the first becomes the clip and the
+		// later ones are added to it.
 		for(int i = 0; i < owner.otherItems.size(); i++) {
 			if(i == 0) {
 				owner.clipData = ClipData.newUri(owner.getActivity().getContentResolver(), "", owner.otherItems.get(i));
 			} else {
-				owner.clipData.addItem(new ClipData.Item(Uri.fromFile(new File(owner.selectedItems.get(i)))));
+				owner.clipData.addItem(new ClipData.Item(owner.otherItems.get(i)));
 			}
 			owner.activity.runOnUiThread(new ShareProgressTick(this));
 		}
@@ -79,10 +80,10 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 				intent.setAction(Intent.ACTION_SEND);
 				intent.setDataAndType(owner.otherItems.get(0), BrowserFragment.getMimeType(owner.otherItems.get(0)));
 				intent.putExtra(Intent.EXTRA_STREAM, owner.otherItems.get(0));
-				// In pick mode the intent goes back to the caller as result 1 and this activity
+				// In pick mode the intent goes back to the caller as RESULT_OK and this activity
 				// closes.
 				if(owner.activity.pickMode && owner.activity.multiSelectMode) {
-					owner.activity.setResult(1, intent);
+					owner.activity.setResult(Activity.RESULT_OK, intent);
 					owner.activity.finish();
 				} else {
 					owner.startActivity(Intent.createChooser(intent, title));
@@ -116,7 +117,7 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 					}
 				}
 				if(owner.activity.pickMode && owner.activity.multiSelectMode) {
-					owner.activity.setResult(1, intent);
+					owner.activity.setResult(Activity.RESULT_OK, intent);
 					owner.activity.finish();
 				} else {
 					owner.startActivity(Intent.createChooser(intent, title));

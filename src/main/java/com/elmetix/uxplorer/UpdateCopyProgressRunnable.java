@@ -1,7 +1,8 @@
 package com.elmetix.uxplorer;
 
 /**
- * Shows a skipped entry as complete. index is read on the UI thread and may have moved on by then.
+ * Shows a skipped entry as complete. savedIndex is read on the UI thread, where the loop's index
+ * may already stand past the list's end.
  */
 class UpdateCopyProgressRunnable implements Runnable {
     final CopyTask task;
@@ -12,8 +13,8 @@ class UpdateCopyProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.copyDialog.setPrimaryMax(task.copyList.get(task.index).root.length());
-        task.copyDialog.setPrimaryProgress(task.copyList.get(task.index).root.length());
+        task.copyDialog.setPrimaryMax(task.copyList.get(task.savedIndex).root.length());
+        task.copyDialog.setPrimaryProgress(task.copyList.get(task.savedIndex).root.length());
         task.copyDialog.setSecondaryProgress(task.copyDialog.getSecondaryProgress()+1);
     }
 }

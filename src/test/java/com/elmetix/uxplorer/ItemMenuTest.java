@@ -82,6 +82,7 @@ public class ItemMenuTest extends AppTest {
         rowMenu(activity, "old", "Properties");
         assertEquals("Contents : 2 Files", String.valueOf(shadowOf(dialog()).getItems()[1]));
         rowMenu(activity, "old", "Open in new tab");
+        rowMenu(activity, "in", "Open in new tab");
         activity.tabLayout.getChildAt(0).performClick();
         idle();
         rowMenu(activity, "old", "Rename");

@@ -46,7 +46,13 @@ public class SearchTest extends AppTest {
         activity.searchDoneButton.performClick();
         assertFalse(dialog() != null && dialog().isShowing());
 
-        search(activity, "report");
+        // the action key that the keyboard shows for the field
+        android.view.inputmethod.EditorInfo keyboard = new android.view.inputmethod.EditorInfo();
+        activity.searchField.onCreateInputConnection(keyboard);
+        activity.searchField.setText("report");
+        activity.searchField.onEditorAction(keyboard.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        idle();
+        chooseItem(0);
         assertEquals("Files : 1, Directories : 1", ((TextView) activity.searchListDialog.findViewById(R.id.dsl_tv_status)).getText().toString());
         ListView list = results(activity);
         List<String> titles = new ArrayList<>();

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +37,71 @@ public class TransferTest extends AppTest {
         return activity;
     }
 
+    /** Makes the choice with the task's background work held back, and returns that work. */
+    static Runnable hold(MainActivity activity, int choice) {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        options(activity, choice);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        return background.get(0);
+    }
+
+    /** Runs the work on a thread of its own, as a device does, and waits for it. */
+    static void onThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+        idle();
+    }
+
+    /** Makes the choice with its work on a thread that reads the pipe, and cancels it while the pipe's copy is open. */
+    static void cancelWhileReading(MainActivity activity, int choice, File pipe, File copy) throws Exception {
+        Thread thread = new Thread(hold(activity, choice));
+        thread.start();
+        try (FileOutputStream feed = new FileOutputStream(pipe)) {
+            feed.write('x');
+            while (!copy.exists()) {
+                Thread.sleep(10);
+            }
+            ShadowDialog.getLatestDialog().findViewById(R.id.d_pd_bt_cancel).performClick();
+            press(BUTTON_POSITIVE);
+            feed.write('y');
+        }
+        thread.join();
+        idle();
+    }
+
+    static File pipe(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        new ProcessBuilder("mkfifo", file.getPath()).start().waitFor();
+        return file;
+    }
+
+    /** Selects the entries, then runs the task made from the options, cancelled before it starts. */
+    static MainActivity cancelledBeforeStart(java.util.function.Function<FileOptionsSheet, android.os.AsyncTask<Void, ?, Void>> task, String first, String... others) {
+        MainActivity activity = start();
+        select(activity, first, others);
+        activity.multiSelectDoneButton.performClick();
+        idle();
+        android.os.AsyncTask<Void, ?, Void> started = task.apply(activity.optionsSheet);
+        started.cancel(true);
+        started.execute();
+        idle();
+        return activity;
+    }
+
+    /** Asks to cancel while the task runs, and confirms once it has ended: nothing is left on screen. */
+    static void confirmCancelAfterTheEnd(MainActivity activity, int choice) {
+        Runnable work = hold(activity, choice);
+        ShadowDialog.getLatestDialog().findViewById(R.id.d_pd_bt_cancel).performClick();
+        android.app.AlertDialog confirm = dialog();
+        work.run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        confirm.getButton(BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void copyWritesTheTreeIntoTheCurrentTab() throws Exception {
         write(new File(SD, "a.txt"), "alpha");
@@ -43,7 +109,7 @@ public class TransferTest extends AppTest {
         File dest = new File(SD, "dest");
         dest.mkdirs();
         MainActivity activity = selectThenOpen(dest, "a.txt", "docs");
-        options(activity, 0);
+        confirmCancelAfterTheEnd(activity, 0);
         assertEquals("alpha", read(new File(dest, "a.txt")));
         assertEquals("delta", read(new File(dest, "docs/sub/d.txt")));
         assertTrue(new File(SD, "docs/sub/d.txt").exists());
@@ -63,7 +129,7 @@ public class TransferTest extends AppTest {
 
         MainActivity activity = start();
         select(activity, "a.txt", "docs");
-        options(activity, 0);
+        onThread(hold(activity, 0));
         assertEquals(Arrays.asList("a.txt", "docs"), Arrays.asList(SD.list()).stream().sorted().collect(java.util.stream.Collectors.toList()));
         assertEquals("alpha", read(new File(SD, "a.txt")));
         assertEquals(Arrays.asList("sub"), Arrays.asList(new File(SD, "docs").list()));
@@ -72,24 +138,25 @@ public class TransferTest extends AppTest {
     @Test
     public void cancelledCopyOffersToRemoveTheCopies() throws Exception {
         write(new File(SD, "a.txt"), "alpha");
+        File pipe = pipe(new File(SD, "docs/pipe"));
         File dest = new File(SD, "dest");
         write(new File(dest, "a.txt"), "alp");
-        write(new File(SD, "docs/d.txt"), "delta");
-        write(new File(dest, "docs/d.txt"), "delta");
         MainActivity activity = selectThenOpen(dest, "a.txt", "docs");
-        List<Runnable> background = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(background::add);
-        options(activity, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.d_pd_bt_cancel).performClick();
-        press(BUTTON_POSITIVE);
+        cancelWhileReading(activity, 0, pipe, new File(dest, "docs/pipe"));
         assertEquals("Remove copied files and folders ?", shadowOf(dialog()).getMessage().toString());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         press(BUTTON_POSITIVE);
-        assertEquals(0, dest.list().length);
-        assertEquals("delta", read(new File(SD, "docs/d.txt")));
-        assertTrue(new File(SD, "a.txt").exists());
+        // what the copy made goes; a file that stood there before stays
+        assertEquals(Arrays.asList("a.txt"), Arrays.asList(dest.list()));
+        assertTrue(pipe.exists());
+        assertEquals("alpha", read(new File(SD, "a.txt")));
         assertTrue(screen(activity).contains("Copy operation cancelled."));
         assertEquals("Selected : 0", activity.multiSelectText.getText().toString());
+
+        // into the folder that holds the selection: the targets are the sources
+        cancelledBeforeStart(sheet -> new CopyTask(sheet, SD), "a.txt", "docs");
+        press(BUTTON_POSITIVE);
+        assertEquals("alpha", read(new File(SD, "a.txt")));
+        assertTrue(pipe.exists());
     }
 
     @Test
@@ -99,7 +166,7 @@ public class TransferTest extends AppTest {
         File dest = new File(SD, "dest");
         dest.mkdirs();
         MainActivity activity = selectThenOpen(dest, "a.txt", "docs");
-        options(activity, 1);
+        confirmCancelAfterTheEnd(activity, 1);
         assertEquals("alpha", read(new File(dest, "a.txt")));
         assertEquals("delta", read(new File(dest, "docs/d.txt")));
         assertFalse(new File(SD, "a.txt").exists());
@@ -114,7 +181,7 @@ public class TransferTest extends AppTest {
         new File(dest, "b.txt").mkdirs();
         MainActivity activity = start();
         select(activity, "a.txt");
-        options(activity, 1);
+        onThread(hold(activity, 1));
         assertEquals("alpha", read(new File(SD, "a.txt")));
 
         activity = selectThenOpen(dest, "b.txt");
@@ -129,21 +196,22 @@ public class TransferTest extends AppTest {
     @Test
     public void cancelledMoveRemovesTheCopiesAndKeepsTheSources() throws Exception {
         write(new File(SD, "a.txt"), "alpha");
+        File pipe = pipe(new File(SD, "docs/pipe"));
         File dest = new File(SD, "dest");
         write(new File(dest, "a.txt"), "half");
-        write(new File(SD, "docs/d.txt"), "delta");
         MainActivity activity = selectThenOpen(dest, "a.txt", "docs");
-        activity.multiSelectDoneButton.performClick();
-        idle();
-        MoveTask move = new MoveTask(activity.optionsSheet, dest);
-        move.cancel(true);
-        move.execute();
-        idle();
-        assertEquals(0, dest.list().length);
+        cancelWhileReading(activity, 1, pipe, new File(dest, "docs/pipe"));
+        // what the move made goes; a file that stood there before stays
+        assertEquals(Arrays.asList("a.txt"), Arrays.asList(dest.list()));
         assertEquals("alpha", read(new File(SD, "a.txt")));
-        assertEquals("delta", read(new File(SD, "docs/d.txt")));
+        assertTrue(pipe.exists());
         assertTrue(screen(activity).contains("Move operation cancelled."));
         assertEquals("Selected : 0", activity.multiSelectText.getText().toString());
+
+        // into the folder that holds the selection: the targets are the sources
+        cancelledBeforeStart(sheet -> new MoveTask(sheet, SD), "a.txt", "docs");
+        assertEquals("alpha", read(new File(SD, "a.txt")));
+        assertTrue(pipe.exists());
     }
 
     @Test
@@ -157,6 +225,14 @@ public class TransferTest extends AppTest {
         assertEquals(Arrays.asList("keep.txt"), Arrays.asList(SD.list()));
         assertTrue(screen(activity).contains("Delete operation completed."));
         assertEquals(Arrays.asList(SD.getParent() + " | Parent Directory", "keep.txt | File"), rows(activity));
+
+        // an entry that cannot be deleted stays, and the rest ends
+        activity.openDirectory(new File("/proc/self"), System.currentTimeMillis(), false);
+        idle();
+        select(activity, "comm");
+        options(activity, 2);
+        assertTrue(new File("/proc/self/comm").exists());
+        assertTrue(screen(activity).contains("Delete operation completed."));
     }
 
     @Test
@@ -191,9 +267,19 @@ public class TransferTest extends AppTest {
         MainActivity activity = start(new Intent(Intent.ACTION_GET_CONTENT));
         row(activity, "a.txt").performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Uri.fromFile(a), shadowOf(activity).getResultIntent().getData());
         assertEquals(Uri.fromFile(a), shadowOf(activity).getResultIntent().getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void pickSendsTheFileFromItsMenu() throws Exception {
+        File a = write(new File(SD, "a.txt"), "alpha");
+        MainActivity activity = start(new Intent(Intent.ACTION_GET_CONTENT));
+        rowMenu(activity, "a.txt", "Send");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Uri.fromFile(a), shadowOf(activity).getResultIntent().getData());
     }
 
     @Test
@@ -207,6 +293,7 @@ public class TransferTest extends AppTest {
         idle();
         options(activity, 3);
         assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<Uri> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, picked.size());
         assertTrue(picked.containsAll(Arrays.asList(Uri.fromFile(a), Uri.fromFile(b))));
