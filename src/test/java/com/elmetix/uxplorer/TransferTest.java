@@ -78,7 +78,7 @@ public class TransferTest extends AppTest {
     }
 
     /** Selects the entries, then runs the task made from the options, cancelled before it starts. */
-    static MainActivity cancelledBeforeStart(java.util.function.Function<FileOptionsSheet, android.os.AsyncTask<Void, ?, Void>> task, String first, String... others) {
+    static void cancelledBeforeStart(java.util.function.Function<FileOptionsSheet, android.os.AsyncTask<Void, ?, Void>> task, String first, String... others) {
         MainActivity activity = start();
         select(activity, first, others);
         activity.multiSelectDoneButton.performClick();
@@ -87,7 +87,6 @@ public class TransferTest extends AppTest {
         started.cancel(true);
         started.execute();
         idle();
-        return activity;
     }
 
     /** Asks to cancel while the task runs, and confirms once it has ended: nothing is left on screen. */
