@@ -81,7 +81,7 @@ class CleanupTask extends AsyncTask<Void, Integer, Void> {
 			}
 		} catch(Exception internalError) {
 			ErrorDialog errorDialog = new ErrorDialog(owner.activity.tabLayout.getContext(), "Error!", internalError.getMessage() + "\n" + internalError.getCause());
-			errorDialog.addButton("Ok", new CleanupErrorOkListener2(this));
+			errorDialog.addButton("Ok", new MoveCleanupErrorOkListener(this));
 			errorDialog.addReportButton(internalError);
 			errorDialog.show();
 		}

@@ -75,7 +75,7 @@ class FileListLoadTask extends AsyncTask<Void, Void, ArrayList<File>> {
         }
         fragment.counts = new long[]{fileCount, directoryCount};
         fragment.fileList = files;
-        FileListAdapter2 adapter = new FileListAdapter2(fragment, fragment.getActivity(), files);
+        BrowserListAdapter adapter = new BrowserListAdapter(fragment, fragment.getActivity(), files);
         fragment.listView.setAdapter(adapter);
         if (fragment.child != null) {
             for (int i = 0; i < files.size(); i++) {

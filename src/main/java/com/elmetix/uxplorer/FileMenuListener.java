@@ -100,7 +100,7 @@ class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     // The adapter currently on the list, so the select-all pass and refresh hit
                     // the rows on screen.
-                    FileListAdapter2 adapter = (FileListAdapter2) parent.adapter.owner.listView.getAdapter();
+                    BrowserListAdapter adapter = (BrowserListAdapter) parent.adapter.owner.listView.getAdapter();
                     // Already in selection mode, Send does nothing here.
                     if (!BrowserFragment.selectionMode) {
                         // Enter selection mode

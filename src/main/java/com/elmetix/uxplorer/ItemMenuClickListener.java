@@ -10,12 +10,12 @@ import android.view.View;
  */
 class ItemMenuClickListener implements View.OnClickListener {
 
-    final FileListAdapter2 adapter;
+    final BrowserListAdapter adapter;
     final int position;
     final FileItemHolder holder;
 
-    ItemMenuClickListener(FileListAdapter2 fileListAdapter2, int position, FileItemHolder holder) {
-        this.adapter = fileListAdapter2;
+    ItemMenuClickListener(BrowserListAdapter browserListAdapter, int position, FileItemHolder holder) {
+        this.adapter = browserListAdapter;
         this.position = position;
         this.holder = holder;
     }

@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     AlertDialog.Builder builder = new AlertDialog.Builder(tabLayout.getContext());
                     builder.setTitle("Feedback");
                     builder.setMessage("Have any suggestion? or\nFound any bug?\n\nPlease mail me about it.");
-                    builder.setPositiveButton("Mail", new SendFeedbackListener2(this));
+                    builder.setPositiveButton("Mail", new SendFeedbackDialogListener(this));
                     builder.setNegativeButton("Back", new CancelDialogListener(this));
                     builder.create().show();
                     break;

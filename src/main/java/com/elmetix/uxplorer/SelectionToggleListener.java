@@ -7,12 +7,12 @@ import android.widget.CompoundButton;
  */
 class SelectionToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    final FileListAdapter2 adapter;
+    final BrowserListAdapter adapter;
     final FileItemHolder item;
     final int position;
 
-    SelectionToggleListener(FileListAdapter2 fileListAdapter2, FileItemHolder holder, int position) {
-        this.adapter = fileListAdapter2;
+    SelectionToggleListener(BrowserListAdapter browserListAdapter, FileItemHolder holder, int position) {
+        this.adapter = browserListAdapter;
         this.item = holder;
         this.position = position;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that does nothing; dismissing the dialog is left to the default behaviour.
  */
-class CleanupErrorOkListener2 implements DialogInterface.OnClickListener {
+class MoveCleanupErrorOkListener implements DialogInterface.OnClickListener {
 	private final CleanupTask owner;
 
-	CleanupErrorOkListener2(CleanupTask owner) {
+	MoveCleanupErrorOkListener(CleanupTask owner) {
 		this.owner = owner;
 	}
 

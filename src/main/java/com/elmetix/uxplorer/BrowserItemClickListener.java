@@ -9,12 +9,12 @@ import android.view.View;
 /*
  * Click on a file list item, both in normal and in multi-selection mode.
  */
-class FileItemClickListener2 implements View.OnClickListener {
-    final FileListAdapter2 adapter;
+class BrowserItemClickListener implements View.OnClickListener {
+    final BrowserListAdapter adapter;
     final int position;
     final FileItemHolder cv;
 
-    FileItemClickListener2(FileListAdapter2 adapter, int position, FileItemHolder cv) {
+    BrowserItemClickListener(BrowserListAdapter adapter, int position, FileItemHolder cv) {
         this.adapter = adapter;
         this.position = position;
         this.cv = cv;

@@ -3,11 +3,11 @@ package com.elmetix.uxplorer;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class SendFeedbackListener2 implements DialogInterface.OnClickListener {
+class SendFeedbackDialogListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
 
-	SendFeedbackListener2(MainActivity activity) {
+	SendFeedbackDialogListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * List adapter for a directory listing whose row 0 is the parent directory and whose last row is a
  * blank filler.
  */
-class FileListAdapter2 extends BaseAdapter {
+class BrowserListAdapter extends BaseAdapter {
 
     ArrayList<File> files;
     LayoutInflater inflater;
@@ -35,7 +35,7 @@ class FileListAdapter2 extends BaseAdapter {
     /**
      * The given list itself gains the extra placeholder entry, so the caller's list grows by one.
      */
-    FileListAdapter2(final BrowserFragment ma, Context context, ArrayList<File> files) {
+    BrowserListAdapter(final BrowserFragment ma, Context context, ArrayList<File> files) {
 		this.owner = ma;
         this.files = files;
         // Placeholder that makes the last position a blank row; every "size - 1" and "size - 2"
@@ -194,7 +194,7 @@ class FileListAdapter2 extends BaseAdapter {
                     }
                 }
 
-				v.setOnClickListener(new FileItemClickListener2(this, position, holder));
+				v.setOnClickListener(new BrowserItemClickListener(this, position, holder));
 				((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath())).applyCardStyle(BrowserFragment.cardStyle);
 				// Hide the divider on the last item.
 				if (position == files.size() - 2) {
