@@ -10,7 +10,7 @@ import android.widget.Switch;
  */
 public class ApplicationSettings extends Activity {
 
-    boolean restartRequired = false, settingsChanged = false, smoothScrollChanged = false, tabsVisibleChanged = false;
+    boolean cardViewChanged = false, headersChanged = false, smoothScrollChanged = false, tabsVisibleChanged = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,22 +19,22 @@ public class ApplicationSettings extends Activity {
         SettingsDatabase settings = new SettingsDatabase(getApplicationContext());
         Switch cardView = (Switch) findViewById(R.id.as_sw_card_view);
         cardView.setChecked(settings.isCardView());
-        cardView.setOnCheckedChangeListener(new SettingsChangeListener(this, settings, settings.isCardView()));
+        cardView.setOnCheckedChangeListener(new CardViewSwitchListener(this, settings, settings.isCardView()));
         Switch headers = (Switch) findViewById(R.id.as_sw_headers);
         headers.setChecked(settings.isHeadersVisible());
-        headers.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, settings, settings.isHeadersVisible()));
+        headers.setOnCheckedChangeListener(new HeadersSwitchListener(this, settings, settings.isHeadersVisible()));
         Switch smoothScroll = (Switch) findViewById(R.id.as_sw_smooth_scroll);
         smoothScroll.setChecked(settings.isSmoothScroll());
-        smoothScroll.setOnCheckedChangeListener(new ApplySettingsListener(this, settings, settings.isSmoothScroll()));
+        smoothScroll.setOnCheckedChangeListener(new SmoothScrollSwitchListener(this, settings, settings.isSmoothScroll()));
         Switch tabs = (Switch) findViewById(R.id.as_sw_tabs);
         tabs.setChecked(settings.isTabsVisible());
-        tabs.setOnCheckedChangeListener(new ApplyAltSettingsListener(this, settings, settings.isTabsVisible()));
+        tabs.setOnCheckedChangeListener(new TabsSwitchListener(this, settings, settings.isTabsVisible()));
         findViewById(R.id.as_bt_info).setOnClickListener(new OpenInfoClickListener(this));
     }
 
     @Override
     public void finish() {
-        setResult(restartRequired || settingsChanged || smoothScrollChanged || tabsVisibleChanged ? 1 : 0);
+        setResult(cardViewChanged || headersChanged || smoothScrollChanged || tabsVisibleChanged ? 1 : 0);
         super.finish();
     }
 }

@@ -19,7 +19,7 @@ public class FileOptionsSheet extends DialogFragment implements DialogInterface.
 
     MainActivity activity;
     ArrayList<String> selectedItems = new ArrayList<>();
-    ArrayList<Uri> otherItems = new ArrayList<>();
+    ArrayList<Uri> shareUris = new ArrayList<>();
     ClipData clipData;
 
     static FileOptionsSheet newInstance() {

@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         switch (requestCode) {
             case 1:
                 // Result code 1 from settings means a change that needs a restart, as set by
-                // SettingsChangeListener.
+                // CardViewSwitchListener.
                 if (resultCode == 1) {
                     Snackbar snackbar = Snackbar.make(tabLayout, "Restart to apply changes ?", Snackbar.LENGTH_INDEFINITE);
                     View.OnClickListener restartListener = new RestartActivityClickListener(this);
@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         searchLayout.setVisibility(View.GONE);
         searchVisibilityButton.setOnClickListener(new SearchToggleClickListener(this));
         searchDoneButton.setOnClickListener(new SearchSubmitClickListener(this));
-        searchListButton.setOnClickListener(new RefreshClickListener(this));
+        searchListButton.setOnClickListener(new ShowSearchResultsClickListener(this));
         searchField.setOnFocusChangeListener(new SearchFocusChangeListener(this));
         searchField.setOnClickListener(new ShowKeyboardClickListener(this));
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
@@ -678,7 +678,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         builder.setCancelable(false);
         builder.setTitle("Select Storage");
-        builder.setItems(items, new SelectFileDialogListener(this));
+        builder.setItems(items, new SelectMountDialogListener(this));
         // An empty list never opens an empty picker; an exit snackbar is shown instead.
         if (mountPoints.size() > 0) {
             builder.create().show();

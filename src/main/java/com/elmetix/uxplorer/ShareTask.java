@@ -47,13 +47,13 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 		// progress.
 		owner.activity.runOnUiThread(new ShareFoundUniqueFilesTask(this));
 		owner.activity.runOnUiThread(new SharePreparingTask(this));
-		// Walks URIs already in otherItems from earlier use; the first becomes the clip and the
+		// Walks URIs already in shareUris from earlier use; the first becomes the clip and the
 		// later ones are added to it.
-		for(int i = 0; i < owner.otherItems.size(); i++) {
+		for(int i = 0; i < owner.shareUris.size(); i++) {
 			if(i == 0) {
-				owner.clipData = ClipData.newUri(owner.getActivity().getContentResolver(), "", owner.otherItems.get(i));
+				owner.clipData = ClipData.newUri(owner.getActivity().getContentResolver(), "", owner.shareUris.get(i));
 			} else {
-				owner.clipData.addItem(new ClipData.Item(owner.otherItems.get(i)));
+				owner.clipData.addItem(new ClipData.Item(owner.shareUris.get(i)));
 			}
 			owner.activity.runOnUiThread(new ShareProgressTick(this));
 		}
@@ -61,25 +61,25 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 			final File file = new File(owner.selectedItems.get(i));
 			// Readable by everyone, not just the owner, so the receiving app can open the file.
 			file.setReadable(true, false);
-			owner.otherItems.add(Uri.fromFile(file));
+			owner.shareUris.add(Uri.fromFile(file));
 			owner.activity.runOnUiThread(new ShareProgressStep(this));
 		}
 		return null;
 	}
 
 	/**
-	 * Builds the share intent from otherItems; the finally block always clears the selection.
+	 * Builds the share intent from shareUris; the finally block always clears the selection.
 	 */
 	public void onFinishShare(Void ignored) {
 		dialog.dismiss();
 		try {
 			Intent intent = new Intent();
 			// A single item uses ACTION_SEND with its own MIME type.
-			if(owner.otherItems.size() == 1) {
+			if(owner.shareUris.size() == 1) {
 				final String title = "Choose a receiver";
 				intent.setAction(Intent.ACTION_SEND);
-				intent.setDataAndType(owner.otherItems.get(0), BrowserFragment.getMimeType(owner.otherItems.get(0)));
-				intent.putExtra(Intent.EXTRA_STREAM, owner.otherItems.get(0));
+				intent.setDataAndType(owner.shareUris.get(0), BrowserFragment.getMimeType(owner.shareUris.get(0)));
+				intent.putExtra(Intent.EXTRA_STREAM, owner.shareUris.get(0));
 				// In pick mode the intent goes back to the caller as RESULT_OK and this activity
 				// closes.
 				if(owner.activity.pickMode && owner.activity.multiSelectMode) {
@@ -91,7 +91,7 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 			} else {
 				final String title = "Choose a receiver";
 				String type = null;
-				for(Uri item : owner.otherItems) {
+				for(Uri item : owner.shareUris) {
 					if(type == null) {
 						type = BrowserFragment.getMimeType(item);
 					} else {
@@ -109,10 +109,10 @@ class ShareTask extends AsyncTask<Void, Integer, Void> {
 					}
 				}
 				// With no items the intent has no action or type but is still sent on.
-				if(owner.otherItems.size() > 0) {
+				if(owner.shareUris.size() > 0) {
 					if(type != null) {
 						intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-						intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, owner.otherItems);
+						intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, owner.shareUris);
 						intent.setType(type);
 					}
 				}

@@ -2,23 +2,23 @@ package com.elmetix.uxplorer;
 
 import android.widget.CompoundButton;
 
-class ApplySettingsListener implements CompoundButton.OnCheckedChangeListener {
+class SmoothScrollSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	private final ApplicationSettings settings;
 
-	private final SettingsDatabase owner;
+	private final SettingsDatabase database;
 
 	private final boolean initialValue;
 
-	ApplySettingsListener(ApplicationSettings owner, SettingsDatabase database, boolean value) {
-		settings = owner;
-		this.owner = database;
+	SmoothScrollSwitchListener(ApplicationSettings settings, SettingsDatabase database, boolean value) {
+		this.settings = settings;
+		this.database = database;
 		initialValue = value;
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The new value is saved on every toggle, even when it matches the starting value.
-		owner.setSmoothScroll(isChecked);
+		database.setSmoothScroll(isChecked);
 		if(initialValue != isChecked) {
 			settings.smoothScrollChanged = true;
 			// Result 1 tells the caller the setting differs from its starting value; toggling back

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import java.io.File;
 
-class SelectFileDialogListener implements DialogInterface.OnClickListener {
+class SelectMountDialogListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
 
-	SelectFileDialogListener(MainActivity activity) {
+	SelectMountDialogListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,12 +6,12 @@ import android.widget.CompoundButton;
  * Writes the card-view setting on every toggle, but asks for a restart only while the value
  * differs from the one shown when settings opened.
  */
-class SettingsChangeListener implements CompoundButton.OnCheckedChangeListener {
+class CardViewSwitchListener implements CompoundButton.OnCheckedChangeListener {
      final com.elmetix.uxplorer.ApplicationSettings settings;
      final SettingsDatabase preferences;
      final boolean initialState;
 
-    SettingsChangeListener(com.elmetix.uxplorer.ApplicationSettings settings, SettingsDatabase data, boolean initialState) {
+    CardViewSwitchListener(com.elmetix.uxplorer.ApplicationSettings settings, SettingsDatabase data, boolean initialState) {
         this.settings = settings;
         this.preferences = data;
         this.initialState = initialState;
@@ -21,12 +21,12 @@ class SettingsChangeListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton mSwitch, boolean newState) {
         preferences.setCardView(newState);
         if (initialState != newState) {
-            settings.restartRequired = true;
+            settings.cardViewChanged = true;
             // Result 1 makes MainActivity offer a restart; toggling back sets 0 again, so nothing
             // is offered.
             settings.setResult(1);
         }else {
-            settings.restartRequired = false;
+            settings.cardViewChanged = false;
             settings.setResult(0);
         }
     }

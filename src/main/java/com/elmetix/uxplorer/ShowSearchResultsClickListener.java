@@ -2,11 +2,11 @@ package com.elmetix.uxplorer;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class ShowSearchResultsClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	RefreshClickListener(MainActivity activity) {
+	ShowSearchResultsClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,13 +2,13 @@ package com.elmetix.uxplorer;
 
 import android.widget.CompoundButton;
 
-class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class HeadersSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
 	final ApplicationSettings settings;
 	final SettingsDatabase prefs;
 	final boolean initialValue;
 
-	SettingsCheckedChangeListener(
+	HeadersSwitchListener(
 			ApplicationSettings settings, SettingsDatabase prefs, boolean initialValue) {
 		this.settings = settings;
 		this.prefs = prefs;
@@ -16,16 +16,16 @@ class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeLis
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// Saves the new value at once, whatever it is.
-		prefs.setHeadersVisible(b);
+		prefs.setHeadersVisible(isChecked);
 		// The result is 1 only when the switch differs from the value it had when the screen
 		// opened. Toggling back sets it to 0.
-		if (initialValue != b) {
-			settings.settingsChanged = true;
+		if (initialValue != isChecked) {
+			settings.headersChanged = true;
 			settings.setResult(1);
 		} else {
-			settings.settingsChanged = false;
+			settings.headersChanged = false;
 			settings.setResult(0);
 		}
 	}

@@ -2,10 +2,10 @@ package com.elmetix.uxplorer;
 
 import android.widget.CompoundButton;
 
-class ApplyAltSettingsListener implements CompoundButton.OnCheckedChangeListener {
+class TabsSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	private final ApplicationSettings settings;
 
-	private final SettingsDatabase owner;
+	private final SettingsDatabase database;
 
 	/**
 	 * Checkbox state when the screen opened; a result is reported only while the current state
@@ -13,16 +13,16 @@ class ApplyAltSettingsListener implements CompoundButton.OnCheckedChangeListener
 	 */
 	private final boolean initialValue;
 
-	ApplyAltSettingsListener(ApplicationSettings owner, SettingsDatabase database, boolean value) {
-		settings = owner;
-		this.owner = database;
+	TabsSwitchListener(ApplicationSettings settings, SettingsDatabase database, boolean value) {
+		this.settings = settings;
+		this.database = database;
 		initialValue = value;
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The new value is saved on every toggle, even when it matches the starting value.
-		owner.setTabsVisible(isChecked);
+		database.setTabsVisible(isChecked);
 		if(initialValue != isChecked) {
 			settings.tabsVisibleChanged = true;
 			// Result 1 tells the caller tab visibility changed; toggling back resets it to 0.
