@@ -42,14 +42,9 @@ class FileVolume extends StorageVolume
     @Override
     protected void refresh()
     {
-        boolean z = true;
         File folder = new File(this.path);
         // The volume counts as readable only for an existing, readable directory.
-        if (!folder.isDirectory() || !folder.canRead())
-        {
-            z = false;
-        }
-        this.readable = z;
+        this.readable = folder.isDirectory() && folder.canRead();
         if (this.readable)
         {
             // The file system is read only for readable folders and stays null otherwise.

@@ -103,7 +103,7 @@ class BrowserListAdapter extends BaseAdapter {
         // A cached row is handed back after only restyling its card; its text, icon and listeners
         // stay as first built.
         if (BrowserFragment.reuseViews && viewCache.get(files.get(position).getAbsolutePath()) != null) {
-            ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath())).applyCardStyle(BrowserFragment.cardStyle);
+            BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath()).applyCardStyle(BrowserFragment.cardStyle);
             return viewCache.get(files.get(position).getAbsolutePath());
         } else {
 
@@ -147,7 +147,7 @@ class BrowserListAdapter extends BaseAdapter {
                         holder.getIcon().setImageResource(R.drawable.ic_folder);
                         // listFiles returns null when the folder cannot be read, which is shown as
                         // zero items.
-                        if (((File) owner.fileList.get(position)).listFiles() != null)
+                        if (owner.fileList.get(position).listFiles() != null)
                             holder.getSubtitleView().setText("Items : " + files.get(position).listFiles().length);
                         else
                             holder.getSubtitleView().setText("Items : 0");
@@ -170,7 +170,7 @@ class BrowserListAdapter extends BaseAdapter {
                     holder.getIcon().setImageResource(R.drawable.ic_folder_parent);
                     holder.getTitleView().setText(files.get(position).getAbsolutePath());
 
-                    holder.getSubtitleView().setText((owner.getResources()).getString(R.string.pf_parent_dir_text));
+                    holder.getSubtitleView().setText(owner.getResources().getString(R.string.pf_parent_dir_text));
                     holder.getCheckBox().setEnabled(false);
                     holder.getCheckBox().setVisibility(View.GONE);
 
@@ -181,7 +181,7 @@ class BrowserListAdapter extends BaseAdapter {
 
                 // A holder stored under this path in the selected map comes from an earlier build
                 // of the row.
-                FileItemHolder prev = (FileItemHolder) BrowserFragment.mainActivity.selectedItems.get(files.get(position).getAbsolutePath());
+                FileItemHolder prev = BrowserFragment.mainActivity.selectedItems.get(files.get(position).getAbsolutePath());
 
                 /* Restore item state that has been selected by checking the selected map */
                 if (prev != null) {
@@ -195,13 +195,13 @@ class BrowserListAdapter extends BaseAdapter {
                 }
 
 				v.setOnClickListener(new BrowserItemClickListener(this, position, holder));
-				((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath())).applyCardStyle(BrowserFragment.cardStyle);
+				BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath()).applyCardStyle(BrowserFragment.cardStyle);
 				// Hide the divider on the last item.
 				if (position == files.size() - 2) {
-					((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath())).divider.setVisibility(View.INVISIBLE);
+					BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath()).divider.setVisibility(View.INVISIBLE);
 				}
                 if (!BrowserFragment.headersVisible)
-                    ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath())).flipper.setVisibility(View.GONE);
+                    BrowserFragment.mainActivity.itemHolders.get(files.get(position).getAbsolutePath()).flipper.setVisibility(View.GONE);
 
             }
         }

@@ -7,11 +7,11 @@ import android.widget.CompoundButton;
  * differs from the one shown when settings opened.
  */
 class CardViewSwitchListener implements CompoundButton.OnCheckedChangeListener {
-     final com.elmetix.uxplorer.ApplicationSettings settings;
+     final ApplicationSettings settings;
      final SettingsDatabase preferences;
      final boolean initialState;
 
-    CardViewSwitchListener(com.elmetix.uxplorer.ApplicationSettings settings, SettingsDatabase data, boolean initialState) {
+    CardViewSwitchListener(ApplicationSettings settings, SettingsDatabase data, boolean initialState) {
         this.settings = settings;
         this.preferences = data;
         this.initialState = initialState;

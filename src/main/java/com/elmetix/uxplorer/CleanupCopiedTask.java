@@ -31,7 +31,7 @@ class CleanupCopiedTask extends AsyncTask<Void, Void, Void> {
         }
         // The target is taken to be the directory shown in the current tab, not the task's
         // destination.
-        for (File directory : (ArrayList<File>)owner.activity.collectTabPaths()) {
+        for (File directory : owner.activity.collectTabPaths()) {
             if (directory.isDirectory()) {
                 // Queued only where it exists and is not queued already; else the loop never ends.
                 File copied = new File(owner.activity.tabPagerAdapter.getFragment(owner.activity.viewPager.getCurrentItem()).path, directory.getName());

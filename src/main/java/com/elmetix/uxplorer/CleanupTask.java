@@ -15,7 +15,7 @@ import java.util.ArrayList;
 class CleanupTask extends AsyncTask<Void, Integer, Void> {
 	final FileOptionsSheet                  owner;
 	private       ArrayList<File>           files   = new ArrayList<>();
-	private       android.app.ProgressDialog dialog;
+	private       ProgressDialog dialog;
 
 	CleanupTask(FileOptionsSheet owner, ArrayList<RelativeFile> list) {
 		this.owner = owner;

@@ -20,7 +20,7 @@ class DeleteTask extends AsyncTask<Void, Integer, Void> {
 	 * The flattened, duplicate-free list of entries to delete; its size is the progress maximum.
 	 */
 	private       ArrayList<File>           pending = new ArrayList<>();
-	android.app.ProgressDialog dialog;
+	ProgressDialog dialog;
 
 	DeleteTask(FileOptionsSheet owner) {
 		this.owner = owner;

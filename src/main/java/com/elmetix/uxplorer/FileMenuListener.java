@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.widget.EditText;
 
 import java.io.File;
-import java.util.Set;
 
 /**
  * Handles the file popup choices: 0 open, 1 rename, 2 open as, 3 send or select, 4 properties.
@@ -106,8 +105,8 @@ class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                         // Enter selection mode
                         BrowserFragment.mainActivity.updateSelectionViews();
                         BrowserFragment.selectionMode = true;
-                        for (String s : (Set<String>) BrowserFragment.mainActivity.itemHolders.keySet()) {
-                            FileItemHolder holder = (FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(s);
+                        for (String s : BrowserFragment.mainActivity.itemHolders.keySet()) {
+                            FileItemHolder holder = BrowserFragment.mainActivity.itemHolders.get(s);
                             // Every row except the parent directory at index 0 shows its checkbox.
                             if (!holder.file.getAbsolutePath().contentEquals(adapter.files.get(0).getAbsolutePath())) {
                                 // Show checkbox
@@ -117,11 +116,11 @@ class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
                         // The row that was used for Send is the first one selected.
                         File clickedItem = adapter.files.get(parent.position);
-                        ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath())).getCheckBox().setChecked(true);
-                        ((FileItemHolder) BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath())).selectItem();
+                        BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath()).getCheckBox().setChecked(true);
+                        BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath()).selectItem();
                         BrowserFragment.mainActivity.selectedItems.put(clickedItem.getAbsolutePath(), BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath()));
                         BrowserFragment.mainActivity.updateSelectionViews();
-                        parent.adapter.owner.statusText.setText((parent.adapter.owner.getResources()).getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
+                        parent.adapter.owner.statusText.setText(parent.adapter.owner.getResources().getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
                         // Falls through into case 4 when selection mode was already on, because
                         // the break sits inside the if.
                         adapter.notifyDataSetChanged();

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     Toolbar toolbar;
     FloatingActionButton floatingActionButton;
     SearchTask searchTask;
-    com.elmetix.uxplorer.FileOptionsSheet optionsSheet;
+    FileOptionsSheet optionsSheet;
     Dialog dialog;
     SelectionActionMode selectionActionMode;
 
@@ -411,21 +411,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * 912 and the order follows the list.
      */
     void refreshMountMenu() {
-        com.elmetix.uxplorer.MainActivity mainActivity;
-        if (((mainActivity = this).mountMenuIds.keySet()) != null) {
-            if (((com.elmetix.uxplorer.MainActivity) (mainActivity = this)).mountMenuIds.keySet()
-                    .size() > 0) {
-                mainActivity = this;
-                Iterator iterator = mainActivity.mountMenuIds.keySet().iterator();
-                mainActivity = this;
+        if (mountMenuIds.keySet() != null) {
+            if (mountMenuIds.keySet().size() > 0) {
+                Iterator iterator = mountMenuIds.keySet().iterator();
                 while (iterator.hasNext()) {
-                    int id = ((Integer) iterator.next()).intValue();
-                    mainActivity.navMenu.removeItem(id);
+                    int id = (Integer) iterator.next();
+                    navMenu.removeItem(id);
                 }
             }
         }
-        mainActivity = this;
-        mainActivity.mountMenuIds.clear();
+        mountMenuIds.clear();
         int i = 912;
         int counter = 0;
          for (File mountPoint : mountPoints) {
@@ -441,9 +436,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ArrayList paths = new ArrayList();
         Iterator iterator = this.selectedItems.keySet().iterator();
         while (iterator.hasNext()) {
-            paths.add(((FileItemHolder) this.selectedItems.get(iterator.next())).file);
+            paths.add(this.selectedItems.get(iterator.next()).file);
         }
-        return (ArrayList) paths;
+        return paths;
     }
 
     public boolean hasStoragePermission() {
@@ -618,7 +613,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_settings) {
-            startActivityForResult(new Intent(getApplicationContext(), com.elmetix.uxplorer.ApplicationSettings.class), 1);
+            startActivityForResult(new Intent(getApplicationContext(), ApplicationSettings.class), 1);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -688,48 +683,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     void showSearchResults() {
-        com.elmetix.uxplorer.MainActivity mainActivity;
-        if (((mainActivity = this).searchResults.size()) == 0) {
-            mainActivity = this;
-            Snackbar.make(mainActivity.tabLayout, "Searched Files list is Empty.", Snackbar.LENGTH_SHORT).show();
+        if (searchResults.size() == 0) {
+            Snackbar.make(tabLayout, "Searched Files list is Empty.", Snackbar.LENGTH_SHORT).show();
         }else {
-            mainActivity = this;
-            mainActivity.searchListDialog = new Dialog(mainActivity.multiSelectCancelButton.getContext());
-            mainActivity = this;
-            mainActivity.getLayoutInflater();
-            mainActivity = this;
-            View mView = LayoutInflater.from(mainActivity.multiSelectCancelButton.getContext())
+            searchListDialog = new Dialog(multiSelectCancelButton.getContext());
+            View mView = LayoutInflater.from(multiSelectCancelButton.getContext())
                     .inflate(R.layout.dialog_search_list, null);
             ListView listView = (ListView) mView.findViewById(R.id.dsl_lv);
             Button backButton = (Button) mView.findViewById(R.id.dsl_back);
             TextView countView = (TextView) mView.findViewById(R.id.dsl_tv_status);
-            mainActivity = this;
-            SearchResultAdapter resultAdapter = new SearchResultAdapter(mainActivity, mainActivity.tabLayout.getContext(), mainActivity.searchResults);
+            SearchResultAdapter resultAdapter = new SearchResultAdapter(this, tabLayout.getContext(), searchResults);
             listView.setAdapter(resultAdapter);
-            mainActivity = this;
             // countSearchResults returns null when there are no results; this branch runs only
             // when results exist.
-            long[] counts = mainActivity.countSearchResults();
+            long[] counts = countSearchResults();
             countView.setText("Files : " + counts[0] + ", Directories : " + counts[1]);
             backButton.setOnClickListener(new DismissDialogClickListener(this));
-            mainActivity = this;
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.copyFrom(mainActivity.searchListDialog.getWindow().getAttributes());
+            layoutParams.copyFrom(searchListDialog.getWindow().getAttributes());
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.dimAmount = 0.8f;
-            mainActivity = this;
             // Window features must be requested before setContentView, and the size attributes are
             // applied after show().
-            mainActivity.searchListDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            mainActivity = this;
-            mainActivity.searchListDialog.getWindow().requestFeature(11);
-            mainActivity = this;
-            mainActivity.searchListDialog.setContentView(mView);
-            mainActivity = this;
-            mainActivity.searchListDialog.show();
-            mainActivity = this;
-            mainActivity.searchListDialog.getWindow().setAttributes(layoutParams);
+            searchListDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            searchListDialog.getWindow().requestFeature(11);
+            searchListDialog.setContentView(mView);
+            searchListDialog.show();
+            searchListDialog.getWindow().setAttributes(layoutParams);
         }
     }
 

@@ -171,7 +171,7 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
 
             // Removes selected roots that are left behind. A directory goes only if it is now
             // empty.
-            for (File file : (ArrayList<File>)owner.activity.collectTabPaths()) {
+            for (File file : owner.activity.collectTabPaths()) {
                 if (file.exists() && copiedSources.contains(file)) {
                     if (file.isDirectory() && file.list().length == 0) {
                         file.delete();

@@ -80,15 +80,15 @@ class SearchResultAdapter extends BaseAdapter {
 		} else {
 			cv.setCardElevation(0);
 		}
-		((ImageView) image).setImageDrawable(
+		image.setImageDrawable(
 				((File) files.get(position)).isDirectory() ?
 						activity.getResources().getDrawable(R.drawable.ic_folder) :
 						activity.getResources().getDrawable(R.drawable.ic_file));
-		((TextView) title).setText(
+		title.setText(
 				((File) files.get(position)).getName());
-		((TextView) sub_title).setText(
+		sub_title.setText(
 				((File) files.get(position)).isDirectory() ? "Directory" : "File");
-		((ImageButton) menu).setOnClickListener(new SearchItemMenuClickListener(this, position));
+		menu.setOnClickListener(new SearchItemMenuClickListener(this, position));
 		view.setOnClickListener(new OpenResultClickListener(this, position));
 		return view;
 	}

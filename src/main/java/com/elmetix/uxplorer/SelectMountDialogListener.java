@@ -2,8 +2,6 @@ package com.elmetix.uxplorer;
 
 import android.content.DialogInterface;
 
-import java.io.File;
-
 class SelectMountDialogListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
@@ -18,8 +16,7 @@ class SelectMountDialogListener implements DialogInterface.OnClickListener {
 		// same order as mountPoints. An index out of range does nothing.
 		for (int j = 0; j < activity.mountPoints.size(); j++) {
 			if (i == j) {
-				activity.currentDir = (File)
-						activity.mountPoints.get(j);
+				activity.currentDir = activity.mountPoints.get(j);
 				activity.openDirectory(
 						activity.currentDir,
 						System.currentTimeMillis(),

@@ -32,7 +32,7 @@ class SelectionToggleListener implements CompoundButton.OnCheckedChangeListener 
         }
         BrowserFragment.mainActivity.updateSelectionViews();
         // The status text ends with the number of selected items after this change.
-        adapter.owner.statusText.setText((adapter.owner.getResources()).getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
+        adapter.owner.statusText.setText(adapter.owner.getResources().getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
     }
 
 }

@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
  * chooser or back to the picking caller.
  */
 class ShareTask extends AsyncTask<Void, Integer, Void> {
-	android.app.ProgressDialog dialog;
+	ProgressDialog dialog;
 	final FileOptionsSheet                  owner;
 
 	ShareTask(FileOptionsSheet owner) {

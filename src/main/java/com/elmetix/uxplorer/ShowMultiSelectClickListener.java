@@ -35,7 +35,6 @@ class ShowMultiSelectClickListener implements View.OnClickListener {
 			activity.dialog = new Dialog(
 					activity.multiSelectCancelButton.getContext(),
 					R.style.Base_Theme_AppCompat_Light_Dialog);
-			activity.getLayoutInflater();
 			View target = LayoutInflater.from(
 					activity.multiSelectCancelButton.
 							getContext()).inflate(R.layout.dialog_multiselect_list, null);
@@ -55,7 +54,7 @@ class ShowMultiSelectClickListener implements View.OnClickListener {
 			ArrayList<File> tabFiles = new ArrayList<>();
 			Set<String> keys = activity.selectedItems.keySet();
 			for (String k : keys) {
-				tabFiles.add(((FileItemHolder) activity.selectedItems.get(k)).file);
+				tabFiles.add(activity.selectedItems.get(k).file);
 			}
 			multiSelectListView.setAdapter(new FileListAdapter(
 					activity, activity.tabLayout.getContext(), tabFiles, multiSelectListView));

@@ -103,7 +103,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAd
     }
     // page title
     @Override
-    public synchronized java.lang.CharSequence getPageTitle(int position){
+    public synchronized CharSequence getPageTitle(int position){
         // The title is the last path segment, so the root path "/" yields an empty title.
         return new File((String)paths.get(position)).getName();
     }
@@ -111,15 +111,15 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAd
      * Returns the first fragment whose q() is true, or null when none is.
      */
     public synchronized BrowserFragment getActiveFragment(){
-        for(Object a : fragments){
-            if(((BrowserFragment)a).isVisible()){
-                return (BrowserFragment)a;
+        for(BrowserFragment a : fragments){
+            if(a.isVisible()){
+                return a;
             }
         }
         return null;
     }
     public synchronized BrowserFragment getFragment(int position){
-        return (BrowserFragment)fragments.get((position));
+        return fragments.get(position);
     }
     /**
      * Out-of-range positions are ignored with no effect.
