@@ -20,7 +20,7 @@ class ExternalVolume extends StorageVolume
     {
         this.path = Environment.getExternalStorageDirectory().getAbsolutePath();
         // The removable check exists from API level 9; older devices are taken as removable.
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         {
             setRemovable(Environment.isExternalStorageRemovable());
         }
@@ -46,7 +46,7 @@ class ExternalVolume extends StorageVolume
     public boolean isAvailable()
     {
         // Both read-write and read-only mounts count as available.
-        return "mounted".equals(this.state) || "mounted_ro".equals(this.state);
+        return Environment.MEDIA_MOUNTED.equals(this.state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(this.state);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class StorageEnvironment
         volumes = new ArrayList(10);
         externalStorage = new ExternalVolume();
         collectStoragePaths();
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             emulated = Environment.isExternalStorageEmulated();
         }
@@ -136,7 +136,7 @@ public class StorageEnvironment
         {
             String userName;
             // Before API level 17 no user folder is added.
-            if (Build.VERSION.SDK_INT < 17)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 userName = "";
             }

@@ -85,7 +85,7 @@ class BrowserItemClickListener implements View.OnClickListener {
                 }
 
             } else {
-                Snackbar.make(BrowserFragment.mainActivity.tabLayout, "No permission to open this file/directory.", -1).show();
+                Snackbar.make(BrowserFragment.mainActivity.tabLayout, "No permission to open this file/directory.", Snackbar.LENGTH_SHORT).show();
             }
         } else {
             // As in normal mode, child is dropped when entering a directory here.
@@ -119,7 +119,7 @@ class BrowserItemClickListener implements View.OnClickListener {
                 }
 
             } else {
-                Snackbar.make(BrowserFragment.mainActivity.tabLayout, "No permissions to open this file/directory.", -1).show();
+                Snackbar.make(BrowserFragment.mainActivity.tabLayout, "No permissions to open this file/directory.", Snackbar.LENGTH_SHORT).show();
             }
         }
         // Rebinds every row so check states and the new listing show.

@@ -30,7 +30,7 @@ class CancelSelectionListener implements DialogInterface.OnClickListener {
 				activity.selectionActionMode.finish();
 			}
 		}
-		Snackbar.make(activity.tabLayout, "Multi-selection cancelled.", -1).show();
+		Snackbar.make(activity.tabLayout, "Multi-selection cancelled.", Snackbar.LENGTH_SHORT).show();
 		if(activity.multiSelectMode) {
 			if(activity.pickMode) {
 				// The caller gets RESULT_CANCELED because nothing was picked.

@@ -64,8 +64,7 @@ class CleanupTask extends AsyncTask<Void, Integer, Void> {
 
 	public void onFinishCancelled(Void ignored) {
 		dialog.dismiss();
-		// Duration -1 is a short snackbar.
-		Snackbar.make(owner.activity.tabLayout, "Move operation cancelled.", -1).show();
+		Snackbar.make(owner.activity.tabLayout, "Move operation cancelled.", Snackbar.LENGTH_SHORT).show();
 		// Any failure while resetting the views is shown in an error dialog instead of crashing.
 		try {
 			for(BrowserFragment fragment : owner.activity.tabPagerAdapter.fragments) {

@@ -52,7 +52,7 @@ class DeleteTask extends AsyncTask<Void, Integer, Void> {
 
 	public void onFinishDelete(Void ignored) {
 		dialog.dismiss();
-		Snackbar.make(owner.activity.tabLayout, "Delete operation completed.", -1).show();
+		Snackbar.make(owner.activity.tabLayout, "Delete operation completed.", Snackbar.LENGTH_SHORT).show();
 		for(BrowserFragment fragment : owner.activity.tabPagerAdapter.fragments) {
 			fragment.clearSelection();
 		}

@@ -1,6 +1,7 @@
 package com.elmetix.uxplorer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -79,7 +80,7 @@ class FileItemHolder {
     void deselectItem() {
         checkBox.setChecked(false);
         flipper.setDisplayedChild(0);
-        card.setBackgroundColor(0xFFFFFFFF);
+        card.setBackgroundColor(Color.WHITE);
     }
 
     void showCheckBox() {

@@ -648,9 +648,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // After a grant, the activity relaunches itself with NEW_TASK, CLEAR_TOP and CLEAR_TASK
         // and finishes, so onCreate runs again with permission held.
         Intent intent = new Intent(getIntent());
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -707,7 +707,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Window features must be requested before setContentView, and the size attributes are
             // applied after show().
             searchListDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            searchListDialog.getWindow().requestFeature(11);
+            searchListDialog.getWindow().requestFeature(Window.FEATURE_SWIPE_TO_DISMISS);
             searchListDialog.setContentView(mView);
             searchListDialog.show();
             searchListDialog.getWindow().setAttributes(layoutParams);

@@ -38,14 +38,14 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAd
        return -1;
        }
 
-    // item position; -2 means the fragment is no longer present
+    // item position; POSITION_NONE means the fragment is no longer present
     @Override
     public synchronized int getItemPosition(Object object) {
-        // POSITION_NONE (-2) makes the pager drop pages whose fragment was removed from the list.
+        // POSITION_NONE makes the pager drop pages whose fragment was removed from the list.
         int index = fragments.indexOf(object);
 
         if (index == -1)
-            return -2;
+            return POSITION_NONE;
         else
             return index;
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 public class ar {
     protected final Context a;
@@ -22,7 +23,7 @@ public class ar {
      * Checks whether a package belongs to a user id, using the app-ops check when the flag allows
      * it and the package list otherwise.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public boolean a(int uid, String pkg) {
         if (!com.google.android.gms.common.a.f.f()) {
             String[] packages = this.a.getPackageManager().getPackagesForUid(uid);
@@ -37,7 +38,7 @@ public class ar {
             }
         } else {
             try {
-                ((AppOpsManager) this.a.getSystemService("appops")).checkPackage(uid, pkg);
+                ((AppOpsManager) this.a.getSystemService(Context.APP_OPS_SERVICE)).checkPackage(uid, pkg);
                 // The check throws on a mismatch, so reaching this line means the package belongs
                 // to the user id.
                 return true;
