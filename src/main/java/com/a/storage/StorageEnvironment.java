@@ -115,7 +115,7 @@ public class StorageEnvironment
     public static void collectStoragePaths()
     {
         Set storages = new HashSet();
-        String paths = System.getenv("EXTERNAL_STORAGE");
+        String rawExternalStorageStr = System.getenv("EXTERNAL_STORAGE");
         String rawSecondaryStoragesStr = System.getenv("SECONDARY_STORAGE");
         String rawUsbStoragesStr = System.getenv("EXTERNAL_STORAGE_USB");
         String rawEmulatedStorageTarget = System.getenv("EMULATED_STORAGE_TARGET");
@@ -123,13 +123,13 @@ public class StorageEnvironment
         // default when that is empty.
         if (TextUtils.isEmpty(rawEmulatedStorageTarget))
         {
-            if (TextUtils.isEmpty(paths))
+            if (TextUtils.isEmpty(rawExternalStorageStr))
             {
                 storages.add("/storage/sdcard0");
             }
             else
             {
-                storages.add(paths);
+                storages.add(rawExternalStorageStr);
             }
         }
         else
@@ -146,12 +146,12 @@ public class StorageEnvironment
                 String[] folders = SLASH_PATTERN.split(Environment.getExternalStorageDirectory().getAbsolutePath());
                 // For example "/storage/emulated/0" gives "0", so the path becomes the target plus
                 // "/0".
-                String lastLetter = folders[folders.length - 1];
+                String lastFolder = folders[folders.length - 1];
                 userName = "";
                 try
                 {
-                    Integer.valueOf(lastLetter);
-                    userName = lastLetter;
+                    Integer.valueOf(lastFolder);
+                    userName = lastFolder;
                 }
                 catch (NumberFormatException e)
                 {

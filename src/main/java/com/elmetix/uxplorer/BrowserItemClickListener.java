@@ -12,12 +12,12 @@ import android.view.View;
 class BrowserItemClickListener implements View.OnClickListener {
     final BrowserListAdapter adapter;
     final int position;
-    final FileItemHolder cv;
+    final FileItemHolder holder;
 
-    BrowserItemClickListener(BrowserListAdapter adapter, int position, FileItemHolder cv) {
+    BrowserItemClickListener(BrowserListAdapter adapter, int position, FileItemHolder holder) {
         this.adapter = adapter;
         this.position = position;
-        this.cv = cv;
+        this.holder = holder;
     }
 
     @Override
@@ -108,14 +108,14 @@ class BrowserItemClickListener implements View.OnClickListener {
             } else if (adapter.files.get(position).isFile() && adapter.files.get(position).canRead()) {
                 // A checked file is unchecked and unregistered; an unchecked one is checked and
                 // registered by absolute path.
-                if (cv.getCheckBox().isChecked()) {
-                    cv.deselectItem();
+                if (holder.getCheckBox().isChecked()) {
+                    holder.deselectItem();
                     BrowserFragment.mainActivity.selectedItems.remove(adapter.files.get(position).getAbsolutePath());
 
                 } else {
-                    cv.getCheckBox().setChecked(true);
-                    cv.selectItem();
-                    BrowserFragment.mainActivity.selectedItems.put(adapter.files.get(position).getAbsolutePath(), cv);
+                    holder.getCheckBox().setChecked(true);
+                    holder.selectItem();
+                    BrowserFragment.mainActivity.selectedItems.put(adapter.files.get(position).getAbsolutePath(), holder);
                 }
 
             } else {

@@ -35,8 +35,8 @@ class BrowserListAdapter extends BaseAdapter {
     /**
      * The given list itself gains the extra placeholder entry, so the caller's list grows by one.
      */
-    BrowserListAdapter(final BrowserFragment ma, Context context, ArrayList<File> files) {
-		this.owner = ma;
+    BrowserListAdapter(final BrowserFragment owner, Context context, ArrayList<File> files) {
+		this.owner = owner;
         this.files = files;
         // Placeholder that makes the last position a blank row; every "size - 1" and "size - 2"
         // check below relies on it.

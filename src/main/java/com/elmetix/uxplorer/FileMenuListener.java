@@ -121,8 +121,6 @@ class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                         BrowserFragment.mainActivity.selectedItems.put(clickedItem.getAbsolutePath(), BrowserFragment.mainActivity.itemHolders.get(clickedItem.getAbsolutePath()));
                         BrowserFragment.mainActivity.updateSelectionViews();
                         parent.adapter.owner.statusText.setText(parent.adapter.owner.getResources().getString(R.string.ma_tv_rl_status_text) + BrowserFragment.mainActivity.selectedItems.size());
-                        // Falls through into case 4 when selection mode was already on, because
-                        // the break sits inside the if.
                         adapter.notifyDataSetChanged();
                     }
                     // Redraws rows so new and recycled ones pick up selection mode.

@@ -265,8 +265,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Runnable runnable = new ScrollToTabRunnable(this, tag);
                 handler.postDelayed(runnable, 100);
 
-            } catch (Exception loger) {
-                loger.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
 
@@ -421,13 +421,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         mountMenuIds.clear();
-        int i = 912;
+        int itemId = 912;
         int counter = 0;
          for (File mountPoint : mountPoints) {
-             int menuId = counter++;
+             int order = counter++;
              // Item ids count up from 912, so with three mounts they are 912, 913 and 914; these
              // ids must not collide with other drawer ids.
-             MenuItem menuItem = navMenu.add(R.id.nav_grp_mounts, i++, menuId, mountPoint.getName());
+             MenuItem menuItem = navMenu.add(R.id.nav_grp_mounts, itemId++, order, mountPoint.getName());
              mountMenuIds.put(menuItem.getItemId(), mountPoint);
          }
     }

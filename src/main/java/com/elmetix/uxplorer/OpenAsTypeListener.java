@@ -20,7 +20,7 @@ class OpenAsTypeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.fromFile(parent.parent.adapter.files.get(parent.parent.position));
-        String atype = BrowserFragment.getMimeType(uri);
+        String guessedType = BrowserFragment.getMimeType(uri);
         // which follows the label order Text, Audio, Video, package, All set in FileMenuListener.
         switch (which) {
             // Each type case saves the scroll position only when an app was found, since only then
@@ -56,7 +56,7 @@ class OpenAsTypeListener implements DialogInterface.OnClickListener {
             // wildcard.
             case 3:
                 i.setAction(Intent.ACTION_INSTALL_PACKAGE);
-                i.setDataAndType(uri, atype);
+                i.setDataAndType(uri, guessedType);
                 if (i.resolveActivity(BrowserFragment.mainActivity.getPackageManager()) != null) {
                     BrowserFragment.mainActivity.savedPositions.put(parent.parent.adapter.owner.tabId, BrowserFragment.mainActivity.scrollPositions.get(parent.parent.adapter.owner.tabId));
                     parent.parent.adapter.owner.startActivity(Intent.createChooser(i, "" + parent.parent.adapter.files.get(parent.parent.position).getName()));

@@ -10,8 +10,8 @@ class OpenInfoClickListener implements View.OnClickListener {
 
     final ApplicationSettings settings;
 
-    OpenInfoClickListener(ApplicationSettings ma) {
-        settings = ma;
+    OpenInfoClickListener(ApplicationSettings settings) {
+        this.settings = settings;
     }
 
     @Override

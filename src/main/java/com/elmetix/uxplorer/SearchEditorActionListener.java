@@ -15,12 +15,12 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override
-	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		boolean retVal = false;
 		// Runs for the Enter code given as the field's action id, or the keyboard's search or done
 		// key, and when the field holds text. Any other action returns false, so the view handles
 		// it by default.
-		if ((i == KeyEvent.KEYCODE_ENTER || i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) &&
+		if ((actionId == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) &&
 				activity.searchField.getText().toString().length() > 0) {
 			InputMethodManager inputMethodManager = (InputMethodManager)
 					activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -12,9 +12,9 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View view, boolean b) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// Shows the keyboard only when the field gains focus and can take input.
-		if (b && activity.searchField.isEnabled() &&
+		if (hasFocus && activity.searchField.isEnabled() &&
 				activity.searchField.isFocusable()) {
 			final Handler handler = new Handler();
 			// Posting lets the focus change finish before the keyboard is asked for.

@@ -72,7 +72,7 @@ class SearchResultAdapter extends BaseAdapter {
 				view.findViewById(R.id.sli_menu);
 		TextView title = (TextView)
 				view.findViewById(R.id.sli_title);
-		TextView sub_title = (TextView)
+		TextView subtitle = (TextView)
 				view.findViewById(R.id.sli_stitle);
 		if (showElevation) {
 			cv.setCardElevation(activity.getResources().
@@ -86,7 +86,7 @@ class SearchResultAdapter extends BaseAdapter {
 						activity.getResources().getDrawable(R.drawable.ic_file));
 		title.setText(
 				((File) files.get(position)).getName());
-		sub_title.setText(
+		subtitle.setText(
 				((File) files.get(position)).isDirectory() ? "Directory" : "File");
 		menu.setOnClickListener(new SearchItemMenuClickListener(this, position));
 		view.setOnClickListener(new OpenResultClickListener(this, position));

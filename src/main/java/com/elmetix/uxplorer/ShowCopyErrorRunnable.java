@@ -15,9 +15,9 @@ class ShowCopyErrorRunnable implements Runnable {
     @Override
     public void run() {
         // The cause is appended to the message and shows as "null" when there is none.
-        ErrorDialog error2 = new ErrorDialog(task.owner.activity.tabLayout.getContext(), "Error!", error.getMessage() + "\n" + error.getCause());
-        error2.addButton("Ok", new CopyErrorDismissListener(this));
-        error2.addReportButton(error);
-        error2.show();
+        ErrorDialog errorDialog = new ErrorDialog(task.owner.activity.tabLayout.getContext(), "Error!", error.getMessage() + "\n" + error.getCause());
+        errorDialog.addButton("Ok", new CopyErrorDismissListener(this));
+        errorDialog.addReportButton(error);
+        errorDialog.show();
     }
 }

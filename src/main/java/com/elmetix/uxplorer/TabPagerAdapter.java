@@ -28,13 +28,13 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAd
     }
 
     /**
-     * Returns the index of the tab whose tag equals i, or -1 when no tab has it; a null i never
+     * Returns the index of the tab whose tag equals tag, or -1 when no tab has it; a null tag never
      * matches.
      */
-    public synchronized int findPositionByTag(Long i) {
-       for (int b=0; b < tags.size(); b++)
-           if (((Long) tags.get(b)).equals(i))
-              return b;
+    public synchronized int findPositionByTag(Long tag) {
+       for (int i=0; i < tags.size(); i++)
+           if (((Long) tags.get(i)).equals(tag))
+              return i;
        return -1;
        }
 
@@ -108,7 +108,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAd
         return new File((String)paths.get(position)).getName();
     }
     /**
-     * Returns the first fragment whose q() is true, or null when none is.
+     * Returns the first fragment whose isVisible() is true, or null when none is.
      */
     public synchronized BrowserFragment getActiveFragment(){
         for(BrowserFragment a : fragments){

@@ -55,8 +55,8 @@ public class TwoProgressDialog {
         // Setting a new max resets progress to zero.
         primaryStatus.setText((int)primaryProgress+"/"+primaryMax);
     }
-    public void setTitle(String r){
-        titleView.setText(r);
+    public void setTitle(String title){
+        titleView.setText(title);
     }
     public long getSecondaryProgress(){
         return (long)secondaryProgress;
@@ -68,8 +68,8 @@ public class TwoProgressDialog {
         primaryStatus.setText((int)((primaryProgress / primaryMax)*100f)+"/100");
         primaryBar.setProgress((int)((primaryProgress / primaryMax)*100f));
     }
-    public void setMessage(String r){
-        messageView.setText(r);
+    public void setMessage(String message){
+        messageView.setText(message);
     }
     public void show(){
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();

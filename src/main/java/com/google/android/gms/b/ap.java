@@ -11,7 +11,7 @@ public class ap implements ThreadFactory {
     private final AtomicInteger c = new AtomicInteger();
     private final ThreadFactory d = Executors.defaultThreadFactory();
     private final String a;
-    private final int b_3;
+    private final int b;
 
     public ap(String name) {
         this(name, 0);
@@ -20,12 +20,12 @@ public class ap implements ThreadFactory {
     public ap(String name, int priority) {
         // A null name is refused when the factory is made.
         this.a = (String) com.google.android.gms.common.internal.b.a((Object) name, "Name must not be null");
-        this.b_3 = priority;
+        this.b = priority;
     }
 
     @Override
     public Thread newThread(Runnable command) {
-        Thread thread = this.d.newThread(new aq(command, this.b_3));
+        Thread thread = this.d.newThread(new aq(command, this.b));
         String name = this.a;
         int id = this.c.getAndIncrement();
         // The 13 extra characters leave room for the brackets and the id. For example

@@ -12,11 +12,11 @@ final class au extends com.google.android.gms.common.api.f {
         return a(context, looper, clientSettings, (ay) options, connectionCallbacks, failedListener);
     }
 
-    public com.google.android.gms.signin.internal.j a(Context context, Looper looper, com.google.android.gms.common.internal.ah clientSettings, ay options, com.google.android.gms.common.api.r pluginGooglePlayServicesClientGooglePlayServicesClient, com.google.android.gms.common.api.s pluginGooglePlayServicesClientOnConnectionFailedListener) {
+    public com.google.android.gms.signin.internal.j a(Context context, Looper looper, com.google.android.gms.common.internal.ah clientSettings, ay options, com.google.android.gms.common.api.r connectionCallbacks, com.google.android.gms.common.api.s failedListener) {
         // A null option falls back to the shared default options.
         if (options == null) {
             options = ay.a;
         }
-        return new com.google.android.gms.signin.internal.j(context, looper, true, clientSettings, options, pluginGooglePlayServicesClientGooglePlayServicesClient, pluginGooglePlayServicesClientOnConnectionFailedListener);
+        return new com.google.android.gms.signin.internal.j(context, looper, true, clientSettings, options, connectionCallbacks, failedListener);
     }
 }

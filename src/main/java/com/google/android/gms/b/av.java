@@ -12,8 +12,8 @@ final class av extends com.google.android.gms.common.api.f {
         return a(context, looper, clientSettings, (aw) options, connectionCallbacks, failedListener);
     }
 
-    public com.google.android.gms.signin.internal.j a(Context context, Looper looper, com.google.android.gms.common.internal.ah clientSettings, aw options, com.google.android.gms.common.api.r pluginGooglePlayServicesClientGooglePlayServicesClient, com.google.android.gms.common.api.s pluginGooglePlayServicesClientOnConnectionFailedListener) {
+    public com.google.android.gms.signin.internal.j a(Context context, Looper looper, com.google.android.gms.common.internal.ah clientSettings, aw options, com.google.android.gms.common.api.r connectionCallbacks, com.google.android.gms.common.api.s failedListener) {
         // Unlike the public builder, null options are not replaced here and would throw.
-        return new com.google.android.gms.signin.internal.j(context, looper, false, clientSettings, options.a(), pluginGooglePlayServicesClientGooglePlayServicesClient, pluginGooglePlayServicesClientOnConnectionFailedListener);
+        return new com.google.android.gms.signin.internal.j(context, looper, false, clientSettings, options.a(), connectionCallbacks, failedListener);
     }
 }
