@@ -141,7 +141,7 @@ class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                                 "\n\t\t\t\t>  " + parent.adapter.files.get(parent.position).length() + " Bytes",
                         "Permissions : " + parent.adapter.getPermissions(parent.position)};
 
-                builder.setItems(options, new FilePropertiesDoneListener(this));
+                builder.setItems(options, new FilePropertiesListener(this));
                 builder.setPositiveButton("Done", new FileMenuDialogListener(this));
                 builder.create().show();
                 break;

@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         /*Setup Listeners */
         searchField.setImeActionLabel("Search", KeyEvent.KEYCODE_ENTER);
         searchField.setOnEditorActionListener(new SearchEditorActionListener(this));
-        multiSelectDoneButton.setOnClickListener(new ShowSelectedListClickListener(this));
+        multiSelectDoneButton.setOnClickListener(new ShowOptionsSheetClickListener(this));
         multiSelectListButton.setOnClickListener(new ShowMultiSelectClickListener(this));
         searchLayout.setVisibility(View.GONE);
         searchVisibilityButton.setOnClickListener(new SearchToggleClickListener(this));

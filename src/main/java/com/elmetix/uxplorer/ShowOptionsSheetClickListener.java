@@ -3,11 +3,11 @@ package com.elmetix.uxplorer;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-class ShowSelectedListClickListener implements View.OnClickListener {
+class ShowOptionsSheetClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	ShowSelectedListClickListener(MainActivity activity) {
+	ShowOptionsSheetClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Click on a file properties line; the lines are for display only and clicks do nothing.
  */
-class FilePropertiesDoneListener implements DialogInterface.OnClickListener {
+class FilePropertiesListener implements DialogInterface.OnClickListener {
     final FileMenuListener parent;
 
-    FilePropertiesDoneListener(FileMenuListener parent) {
+    FilePropertiesListener(FileMenuListener parent) {
         this.parent = parent;
     }
 
