@@ -19,7 +19,7 @@ class CopyCancelConfirmListener implements DialogInterface.OnClickListener {
         // Passing true interrupts the background thread. The loop also stops at its own
         // isCancelled checks.
         // A task that has already finished cannot be cancelled, and its end has shut the dialogs.
-        if (!parent.task.task.cancel(true)) return;
+        if (!parent.task.cancel(true)) return;
 
         /* Show a spinner while the copy task is being cancelled. */
         parent.task.cancelDialog = new ProgressDialog(parent.task.owner.activity.tabLayout.getContext(), R.style.AppTheme_SpinnerPD);

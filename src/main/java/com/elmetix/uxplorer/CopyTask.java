@@ -20,11 +20,6 @@ import java.util.Iterator;
  */
 class CopyTask extends AsyncTask<Void, Void, Void> {
 
-    /**
-     * Points at this same instance so the cancel listeners can reach it.
-     */
-    CopyTask task;
-
     final FileOptionsSheet owner;
     boolean insufficientSpace = false;
     int index = 0;
@@ -43,7 +38,6 @@ class CopyTask extends AsyncTask<Void, Void, Void> {
     CopyTask(FileOptionsSheet fileOptionsSheet, File dest) {
         owner = fileOptionsSheet;
         destination = dest;
-        this.task = this;
     }
 
     @Override

@@ -19,7 +19,7 @@ class MoveCancelConfirmListener implements DialogInterface.OnClickListener {
         // Passing true interrupts the background thread, which then also returns at its
         // isCancelled checks.
         // A task that has already finished cannot be cancelled, and its end has shut the dialogs.
-        if (!parent.task.task.cancel(true)) return;
+        if (!parent.task.cancel(true)) return;
 
         /* Show a spinner while the move task is being cancelled. */
         parent.task.cancelDialog = new ProgressDialog(parent.task.owner.activity.tabLayout.getContext(), R.style.AppTheme_SpinnerPD);

@@ -18,8 +18,6 @@ import java.util.Iterator;
  */
 class MoveTask extends AsyncTask<Void, Void, Void> {
 
-    MoveTask task;
-
     final FileOptionsSheet owner;
     boolean insufficientSpace = false;
     int index = 0;
@@ -40,7 +38,6 @@ class MoveTask extends AsyncTask<Void, Void, Void> {
     MoveTask(FileOptionsSheet fileOptionsSheet, File dest) {
         owner = fileOptionsSheet;
         destination = dest;
-        task = this;
     }
 
     @Override
